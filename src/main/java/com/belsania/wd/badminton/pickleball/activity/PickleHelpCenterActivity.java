@@ -110,6 +110,7 @@ public class PickleHelpCenterActivity extends BaseActivity {
                 // Re-reads the same bundled asset on every pull, so a refresh reloads the
                 // identical list.
                 setData();
+                refreshLayout.setRefreshing(false);
             }
         });
     }
