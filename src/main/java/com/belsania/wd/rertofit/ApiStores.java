@@ -365,7 +365,7 @@ public interface ApiStores {
     //提交微信订单
     @POST("api/v1/appOrder")
     Observable<OrderModel> postOrderWx(
-            @Body HashMap<String, String> info
+            @Body java.util.Map<String, String> info
     );
 
     //下单

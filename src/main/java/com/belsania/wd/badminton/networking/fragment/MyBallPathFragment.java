@@ -118,7 +118,7 @@ public class MyBallPathFragment extends BaseFragment {
                             @Override
                             protected void onPostExecute(Bitmap bmp) {
                                 WXMiniProgramObject object = new WXMiniProgramObject();
-                                object.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+                                object.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
                                 object.userName = "MINI_PROGRAM_ID";     // 小程序原始id
                                 object.webpageUrl = "http://www.qq.com";
                                 // The plan id goes into the mini program page path as planId, e.g.
