@@ -302,8 +302,9 @@ public class BluetoothManager {
 
             @Override
             public void onConnectFail(BleDevice bleDevice, BleException exception) {
-                // Unlike the scan path, a failure here never calls the listener. It only
-                // reschedules while isReconnection is true.
+                // As on the scan path, the caller hears of the failure; while isReconnection is
+                // true another attempt is scheduled.
+                connectionSuccessfulListener.isConnection(false);
                 if (isReconnection){
                     mHandler.postDelayed(new Runnable() {
                         @Override
