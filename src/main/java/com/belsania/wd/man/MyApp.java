@@ -9,8 +9,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import cat.ereza.customactivityoncrash.config.CaocConfig;
-
 import com.belsania.wd.utils.SPUtils;
 import com.clj.fastble.BleManager;
 import com.hjq.language.MultiLanguages;
@@ -19,8 +17,9 @@ import com.tencent.mmkv.MMKV;
 import es.dmoral.toasty.Toasty;
 
 /**
- * The application: storage, language and crash screen on every launch, the BLE stack once the
- * privacy policy is accepted, and the state that the screens share.
+ * The application: storage and language on every launch, the BLE stack once the privacy policy is
+ * accepted, and the state that the screens share. The crash screen (CustomErrorActivity) is found
+ * by CustomActivityOnCrash through its intent filter in the manifest.
  */
 public class MyApp extends Application {
 
@@ -66,9 +65,6 @@ public class MyApp extends Application {
         // The launcher reads the stored token before any consent, so storage is ready at once.
         MMKV.initialize(this);
         MultiLanguages.init(this);
-        CaocConfig.Builder.create()
-                .errorActivity(CustomErrorActivity.class)
-                .apply();
         // Consent was given on an earlier launch: the splash screen skips the dialog that calls
         // initSDK, so it runs here.
         if (!TextUtils.isEmpty(SPUtils.getString(this, "first", ""))) {
