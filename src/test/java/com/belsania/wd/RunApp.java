@@ -1,0 +1,192 @@
+package com.belsania.wd;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Starts the app as a phone would, under Robolectric: the application (MyApp) is created, the
+ * manifest's launcher activity is started from the launch intent, and every screen it starts in
+ * turn follows. Each screen's visible texts are printed and a PNG of it is saved in
+ * target/wd-run/ (where Robolectric's native graphics run). The server stand-in
+ * (com.belsania.wd.stubserver.StubServer), when it is in the build, is started on loopback and
+ * the app pointed at it.
+ *
+ * Not part of the normal test run (its name matches no surefire include). Run it with
+ *   mvn -B test -Dtest=RunApp [-Dwd.run=btnOk,saomiao] [-Dwd.ble.devices=ADALONE-20123456]
+ * wd.run lists what to tap, in turn: a view id name, or else the text the view shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class RunApp {
+
+    private final File out = new File("target/wd-run");
+    private int shot;
+
+    @Test
+    public void run() throws Exception {
+        Object server = startServer();
+        try {
+            Application app = ApplicationProvider.getApplicationContext();
+            System.out.println("[run] application: " + app.getClass().getName());
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            Activity screen = start(launch);
+            screen = follow(app, screen);
+            for (String tap : System.getProperty("wd.run", "").split(",")) {
+                tap = tap.trim();
+                if (tap.isEmpty()) {
+                    continue;
+                }
+                View view = find(screen, tap);
+                if (view == null) {
+                    System.out.println("[run] nothing to tap: " + tap);
+                    break;
+                }
+                System.out.println("[run] tap " + tap);
+                view.performClick();
+                settle();
+                screen = follow(app, screen);
+            }
+        } finally {
+            if (server != null) {
+                server.getClass().getMethod("stop").invoke(server);
+            }
+        }
+    }
+
+    private Object startServer() throws Exception {
+        Class<?> stubServer;
+        try {
+            stubServer = Class.forName("com.belsania.wd.stubserver.StubServer");
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+        Object server = stubServer.getMethod("start", int.class).invoke(null, 0);
+        String url = (String) stubServer.getMethod("baseUrl").invoke(server);
+        System.setProperty("wd.api.url", url);
+        System.out.println("[run] server stand-in at " + url);
+        return server;
+    }
+
+    private Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> cls =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Starts what the current screen started, as the system would, and shows the screen on top. */
+    private Activity follow(Application app, Activity screen) throws Exception {
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                System.out.println("[run] left the app: " + next);
+                continue;
+            }
+            screen = start(next);
+        }
+        show(screen);
+        return screen;
+    }
+
+    /** Lets the main thread run its due work, and the worker threads (server calls) answer. */
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(20);
+        }
+    }
+
+    private void show(Activity screen) throws Exception {
+        System.out.println("[run] screen: " + screen.getClass().getSimpleName()
+                + (screen.isFinishing() ? " (finishing)" : ""));
+        View root = screen.getWindow().getDecorView();
+        texts(root);
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) {
+            System.out.println("[run]   toast: " + toast);
+        }
+        try {
+            out.mkdirs();
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                    Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File png = new File(out, String.format("%02d-%s.png", ++shot, screen.getClass().getSimpleName()));
+            try (OutputStream stream = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            }
+            System.out.println("[run]   picture: " + png.getPath());
+        } catch (Throwable e) {
+            System.out.println("[run]   no picture: " + e);
+        }
+    }
+
+    private void texts(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                System.out.println("[run]   " + text);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts(group.getChildAt(i));
+            }
+        }
+    }
+
+    private View find(Activity screen, String tap) {
+        View root = screen.getWindow().getDecorView();
+        int id = screen.getResources().getIdentifier(tap, "id", screen.getPackageName());
+        View view = id != 0 ? root.findViewById(id) : null;
+        return view != null ? view : byText(root, tap);
+    }
+
+    private View byText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = byText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
