@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -127,6 +129,11 @@ public class RunApp {
                 + (screen.isFinishing() ? " (finishing)" : ""));
         View root = screen.getWindow().getDecorView();
         texts(root);
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            System.out.println("[run]   dialog:");
+            texts(dialog.getWindow().getDecorView());
+        }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) {
             System.out.println("[run]   toast: " + toast);
@@ -164,7 +171,20 @@ public class RunApp {
         }
     }
 
+    /** The popup (a dialog) showing over the screen, if any. */
+    private Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
     private View find(Activity screen, String tap) {
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            View found = byText(dialog.getWindow().getDecorView(), tap);
+            if (found != null) {
+                return found;
+            }
+        }
         View root = screen.getWindow().getDecorView();
         int id = screen.getResources().getIdentifier(tap, "id", screen.getPackageName());
         View view = id != 0 ? root.findViewById(id) : null;
