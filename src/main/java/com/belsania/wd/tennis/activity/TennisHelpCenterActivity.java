@@ -101,6 +101,7 @@ public class TennisHelpCenterActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 setData();
+                refreshLayout.setRefreshing(false);
             }
         });
     }

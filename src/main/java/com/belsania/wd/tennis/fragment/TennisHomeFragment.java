@@ -437,24 +437,24 @@ public class TennisHomeFragment extends BaseFragment {
     }
 
     /**
-     * Defaults to 3 unless the name contains "ADALONE". Assumes the seven-character prefix starts
+     * Defaults to 3 unless the name contains "ATALONE". Assumes the seven-character prefix starts
      * the name and at least eleven characters in all. Drops the first seven characters, then maps
-     * characters 2–3 of the rest. For example, "ADALONE1235XY" gives "1235XY", then "35", then 4.
-     * The mapping is 20 or 21 to 1, 22 to 6, 26 to 5, 28 to 7, 35 to 4, and anything else,
-     * including 30, to 3.
+     * characters 2–3 of the rest as TennisHomeAdapter does. For example, "ATALONE1250XY" gives
+     * "1250XY", then "50", then 1. The mapping is 40 or 50 to 1, 60 to 6, 26 to 5, 28 to 7, 35 to
+     * 4, and anything else, including 30, to 3.
      */
     private int setDeviceType(String name) {
         int device_type = 3;
         if (!TextUtils.isEmpty(name))
-            if (name.contains("ADALONE")) {
+            if (name.contains("ATALONE")) {
                 name = name.substring(7, name.length());
                 String type = name.substring(2, 4);
                 switch (type) {
                     case "35":
                         device_type = 4;
                         break;
-                    case "20":
-                    case "21":
+                    case "40":
+                    case "50":
                         device_type = 1;
                         break;
                     case "26":
@@ -465,7 +465,7 @@ public class TennisHomeFragment extends BaseFragment {
                         break;
                     case "30":
                         break;
-                    case "22":
+                    case "60":
                         device_type = 6;
                         break;
                     default:
