@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -48,12 +50,15 @@ public class RunApp {
 
     private final File out = new File("target/wd-run");
     private int shot;
+    private Object lastRequest;
 
     @Test
     public void run() throws Exception {
         Object server = startServer();
         try {
             Application app = ApplicationProvider.getApplicationContext();
+            // Bluetooth on, as on a phone in use (Robolectric starts with it off)
+            shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
             System.out.println("[run] application: " + app.getClass().getName());
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             Activity screen = start(launch);
@@ -112,8 +117,24 @@ public class RunApp {
             }
             screen = start(next);
         }
+        allow(app, screen);
         show(screen);
         return screen;
+    }
+
+    /** Answers the system's permission request as a user tapping "allow". */
+    private void allow(Application app, Activity screen) throws InterruptedException {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        if (request == null || request == lastRequest) {
+            return;
+        }
+        lastRequest = request;
+        System.out.println("[run] allow " + String.join(", ", request.requestedPermissions));
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        settle();
     }
 
     /** Lets the main thread run its due work, and the worker threads (server calls) answer. */
