@@ -64,27 +64,27 @@ final class Accounts {
             throw ApiError.badRequest("bad_phone");
         }
         String code = state.randomDigits(6);
-        state.codes.put(phone, new State.SmsCode(code, state.now() + CODE_SECONDS));
         String region = areaCode == null || areaCode.isEmpty() ? "86" : areaCode;
+        state.codes.put(phone, new State.SmsCode(code, state.now() + CODE_SECONDS, region));
         System.out.println("[stub server] login code for +" + region + " " + phone + ": " + code);
         return null;
     }
 
     /** Checks a login code; a code is good once. */
-    private void checkCode(String phone, String code) {
+    private State.SmsCode checkCode(String phone, String code) {
         State.SmsCode sent = state.codes.get(phone);
         if (sent == null || sent.expires < state.now() || !sent.code.equals(code.trim())) {
             throw ApiError.badRequest("bad_code");
         }
-        state.codes.remove(phone);
+        return state.codes.remove(phone);
     }
 
     private Object register(Call c) {
         String phone = c.required("phone");
-        checkCode(phone, c.required("code"));
+        State.SmsCode sent = checkCode(phone, c.required("code"));
         State.User user = state.userByPhone(phone);
         if (user == null) {
-            user = state.newUser(phone, "86");
+            user = state.newUser(phone, sent.areaCode);
         }
         String uuid = state.randomHex(16);
         state.tickets.put(uuid, new State.Ticket(user.id, state.now() + TICKET_SECONDS));

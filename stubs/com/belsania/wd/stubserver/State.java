@@ -157,10 +157,12 @@ final class State {
     static final class SmsCode {
         final String code;
         final long expires;
+        final String areaCode;
 
-        SmsCode(String code, long expires) {
+        SmsCode(String code, long expires, String areaCode) {
             this.code = code;
             this.expires = expires;
+            this.areaCode = areaCode;
         }
     }
 
