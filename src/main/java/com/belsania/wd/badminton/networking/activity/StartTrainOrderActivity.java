@@ -144,6 +144,7 @@ public class StartTrainOrderActivity extends BaseActivity {
         }else
             if (event.getDataType().equals("power_switch_turned_successfully")) {
             Log.d("fastble","电源开关打开成功了");
+            MyApp.DEVICE_CODE = mCode;
             APIUtils.equipmentStatusFeedback(this, 1);
             EventBus.getDefault().post(new MessageEvent("order_success",orderId+""));
             finish();
