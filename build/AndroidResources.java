@@ -1,4 +1,6 @@
 import java.io.*;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.util.*;
@@ -161,6 +163,7 @@ public class AndroidResources {
       run(List.of(o("aapt2", "aapt2"), "compile", "--dir", res.toString(), "-o", appZip.toString()));
       link.addAll(List.of("-R", appZip.toString()));
       run(link);
+      markUtf8Names(apk);
     }
 
     // 4. verify and install the R classes
@@ -364,6 +367,28 @@ public class AndroidResources {
     for (String r : report) log("MISMATCH " + r);
     if (absent > 0) log("WARNING: " + absent + " R.java entries are not in the built resources");
     return bad;
+  }
+
+  /**
+   * aapt2 writes entry names as UTF-8 without the zip "language encoding" flag (bit 11), so readers that honour the
+   * flag (Robolectric's asset reader) decode the app's non-ASCII asset names as ISO-8859-1 and can't open them.
+   * Sets the flag in every local and central header; names, data and CRCs stay as they are.
+   */
+  static void markUtf8Names(Path apk) throws IOException {
+    byte[] data = Files.readAllBytes(apk);
+    ByteBuffer bb = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
+    int eocd = data.length - 22;
+    while (eocd >= 0 && bb.getInt(eocd) != 0x06054b50) eocd--;
+    if (eocd < 0) throw new IOException("no end of central directory in " + apk);
+    int n = bb.getShort(eocd + 10) & 0xffff;
+    for (int i = 0, cd = bb.getInt(eocd + 16); i < n; i++) {
+      if (bb.getInt(cd) != 0x02014b50) throw new IOException("bad central directory in " + apk);
+      bb.putShort(cd + 8, (short) (bb.getShort(cd + 8) | 0x0800));
+      int local = bb.getInt(cd + 42);
+      bb.putShort(local + 6, (short) (bb.getShort(local + 6) | 0x0800));
+      cd += 46 + (bb.getShort(cd + 28) & 0xffff) + (bb.getShort(cd + 30) & 0xffff) + (bb.getShort(cd + 32) & 0xffff);
+    }
+    Files.write(apk, data);
   }
 
   // ---------------------------------------------------------------- helpers
