@@ -404,44 +404,6 @@ public class AndroidResources {
     if (!outText.isBlank() && Boolean.parseBoolean(o("verbose", "false"))) System.out.print(outText);
   }
 
-  /**
-   * aapt2 writes entry names in UTF-8 without the zip's UTF-8 flag (bit 11); Robolectric then reads a
-   * non-ASCII name (an asset such as 用户协议.html) as ISO-8859-1 and cannot open it. Sets the flag in
-   * every local and central directory header.
-   */
-  static void markUtf8Names(Path zip) throws IOException {
-    try (RandomAccessFile f = new RandomAccessFile(zip.toFile(), "rw")) {
-      long eocd = f.length() - 22;
-      while (eocd >= 0) {
-        f.seek(eocd);
-        if (Integer.reverseBytes(f.readInt()) == 0x06054b50) break;
-        eocd--;
-      }
-      if (eocd < 0) throw new IOException("no end of central directory in " + zip);
-      f.seek(eocd + 10);
-      int entries = Short.toUnsignedInt(Short.reverseBytes(f.readShort()));
-      f.seek(eocd + 16);
-      long cd = Integer.toUnsignedLong(Integer.reverseBytes(f.readInt()));
-      for (int i = 0; i < entries; i++) {
-        f.seek(cd + 8);
-        int flags = Short.toUnsignedInt(Short.reverseBytes(f.readShort()));
-        f.seek(cd + 8);
-        f.writeShort(Short.reverseBytes((short) (flags | 0x0800)));
-        f.seek(cd + 28);
-        int nameLen = Short.toUnsignedInt(Short.reverseBytes(f.readShort()));
-        int extraLen = Short.toUnsignedInt(Short.reverseBytes(f.readShort()));
-        int commentLen = Short.toUnsignedInt(Short.reverseBytes(f.readShort()));
-        f.seek(cd + 42);
-        long local = Integer.toUnsignedLong(Integer.reverseBytes(f.readInt()));
-        f.seek(local + 6);
-        int localFlags = Short.toUnsignedInt(Short.reverseBytes(f.readShort()));
-        f.seek(local + 6);
-        f.writeShort(Short.reverseBytes((short) (localFlags | 0x0800)));
-        cd += 46 + nameLen + extraLen + commentLen;
-      }
-    }
-  }
-
   static boolean hasFiles(Path dir) throws IOException {
     if (!Files.isDirectory(dir)) return false;
     try (Stream<Path> s = Files.walk(dir)) { return s.anyMatch(Files::isRegularFile); }
