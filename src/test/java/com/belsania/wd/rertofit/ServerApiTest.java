@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.belsania.wd.R;
+import com.belsania.wd.base.BaseActivity;
+import com.belsania.wd.man.MyApp;
 import com.belsania.wd.model.BallModel;
 import com.belsania.wd.model.CommissonModel;
 import com.belsania.wd.model.CouponModel;
@@ -20,6 +23,12 @@ import com.belsania.wd.model.RoadPathModel;
 import com.belsania.wd.model.VideoListModel;
 import com.belsania.wd.model.WithdrawalModel;
 import com.belsania.wd.stubserver.StubServer;
+import com.hjq.language.MultiLanguages;
+import com.tencent.mmkv.MMKV;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -31,59 +40,75 @@ import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import retrofit2.HttpException;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 
-/** The jobs' calls of ApiStores against the server stand-in. */
+/**
+ * The jobs' calls of ApiStores, through the client BaseActivity.apiStores() builds and ApiCallback,
+ * against the server stand-in (StubServer) that the "wd.api.url" setting points the app at.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ServerApiTest {
+
+    /** A screen of the app's base class, as the screens and APIUtils hand it around. */
+    public static class Screen extends BaseActivity {
+        @Override
+        protected int getLayoutId() {
+            return R.layout.activity_privacy_agreement;
+        }
+
+        @Override
+        protected void initView() {
+        }
+
+        @Override
+        protected void initData() {
+        }
+    }
 
     private static final String MACHINE = "35000001";
     private static final String AREA_TYPE = "A350";
 
     private StubServer server;
-    private String token;
+    private BaseActivity screen;
     private ApiStores api;
 
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(0);
-        OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(chain -> chain.proceed(token == null ? chain.request()
-                        : chain.request().newBuilder().header("token", token).build()))
-                .build();
-        api = new Retrofit.Builder().baseUrl(server.baseUrl()).client(client)
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build().create(ApiStores.class);
+        System.setProperty("wd.api.url", server.baseUrl());
+        // addSubscription's worker and main threads, run in turn on the test's thread
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        MMKV.defaultMMKV().remove("token");
+        screen = Robolectric.buildActivity(Screen.class).setup().get();
+        api = screen.apiStores();
     }
 
     @After
     public void tearDown() {
         server.stop();
+        System.clearProperty("wd.api.url");
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
     }
 
     /** LoginActivity's SMS login: the code goes to the phone, register and login give the token. */
-    private void login(String phone) {
-        token = null;
+    private String login(String phone) {
+        MMKV.defaultMMKV().remove("token");
         assertEquals(200, api.loginSendCode("86", phone).blockingFirst().getCode());
         String uuid = api.register(phone, server.sentCode(phone)).blockingFirst().getData();
-        token = api.login(uuid).blockingFirst().getData();
-    }
-
-    private static int status(Throwable e) {
-        return ((HttpException) e).code();
+        String token = api.login(uuid).blockingFirst().getData();
+        MMKV.defaultMMKV().encode("token", token);
+        return token;
     }
 
     private static String today() {
@@ -232,18 +257,17 @@ public class ServerApiTest {
 
     @Test
     public void dealerActivatesAMachineAndEarnsFromItsOrders() {
-        login("13900000001");
+        String dealer = login("13900000001");
         assertEquals("A260", api.activateDevice("AC260001", "26000001").blockingFirst().getData().getAreaType());
         int store = api.getCommissionStore("zh").blockingFirst().getData().get(0).getId();
         int pack = api.getConsumePackage("zh").blockingFirst().getData().get(0).getId();
         api.saveDevice(5, "A260", "ble", 1, "", "", "26000001", "AC260001", "court 4", "", store, "",
                 pack, 1, 0, "002", 0, "", 0).blockingFirst();
-        String dealer = token;
 
         login("13800000006");
         api.postOrderWx(order("26000001", 60, "1", "", null)).blockingFirst();
 
-        token = dealer;
+        MMKV.defaultMMKV().encode("token", dealer);
         assertEquals(1, api.getCommissionDevice(1).blockingFirst().getData().size());
         CommissonModel.DataBean earnings = api.getCommission().blockingFirst().getData();
         assertTrue(earnings.getAmount() > 0);
@@ -265,5 +289,37 @@ public class ServerApiTest {
         String notice = api.getNotice("en").blockingFirst().getData().get(0).getId() + "";
         assertNotNull(api.getNoticeInfo(notice, "en").blockingFirst().getData().getTranslatedContent());
         assertTrue(api.getAboutUsRichText(2, "en").blockingFirst().getData().startsWith("<"));
+    }
+
+    /** What ApiCallback hands the screen when the call fails. */
+    private String failureOf(io.reactivex.Observable<HomeModel> call) {
+        String[] shown = new String[1];
+        screen.addSubscription(call, new ApiCallback<HomeModel>() {
+            @Override
+            public void onSuccess(HomeModel model) {
+                fail();
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                shown[0] = msg;
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        });
+        return shown[0];
+    }
+
+    /** ApiCallback.onError: the server's message in the app's language reaches the screen. */
+    @Test
+    public void serverErrorsReachTheScreenInTheAppLanguage() {
+        MultiLanguages.setAppLanguage(MyApp.context, Locale.ENGLISH);
+        assertEquals("Please log in first", failureOf(api.getApiIndex()));
+        MultiLanguages.setAppLanguage(MyApp.context, Locale.TAIWAN);
+        assertEquals("請先登入", failureOf(api.getApiIndex()));
+        MultiLanguages.setAppLanguage(MyApp.context, Locale.CHINA);
+        assertEquals("请先登录", failureOf(api.getApiIndex()));
     }
 }
