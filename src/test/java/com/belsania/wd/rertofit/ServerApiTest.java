@@ -3,8 +3,12 @@ package com.belsania.wd.rertofit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.belsania.wd.R;
 import com.belsania.wd.base.BaseActivity;
@@ -23,6 +27,7 @@ import com.belsania.wd.model.RoadPathModel;
 import com.belsania.wd.model.VideoListModel;
 import com.belsania.wd.model.WithdrawalModel;
 import com.belsania.wd.stubserver.StubServer;
+import com.belsania.wd.utils.ToolUtlis;
 import com.hjq.language.MultiLanguages;
 import com.tencent.mmkv.MMKV;
 
@@ -48,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.HttpException;
 
@@ -75,7 +81,8 @@ public class ServerApiTest {
     }
 
     private static final String MACHINE = "35000001";
-    private static final String AREA_TYPE = "A350";
+    /** The area type of MACHINE's device type 4, as the plan screens ask for it. */
+    private static final String AREA_TYPE = ToolUtlis.EquipmentType(4);
 
     private StubServer server;
     private BaseActivity screen;
@@ -99,6 +106,15 @@ public class ServerApiTest {
         System.clearProperty("wd.api.url");
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
+        MyApp.DEVICE_CODE = "";
+        MyApp.DEVICE_ORDER = "";
+    }
+
+    /** The running orders as APIUtils finds them for the screens (null: none). */
+    private List<InProgressModel.DataBean> runningOrders() {
+        List<List<InProgressModel.DataBean>> found = new ArrayList<>();
+        APIUtils.isThereOrder2(screen, (isOrder, list) -> found.add(list));
+        return found.get(0);
     }
 
     /** LoginActivity's SMS login: the code goes to the phone, register and login give the token. */
@@ -136,9 +152,9 @@ public class ServerApiTest {
             assertEquals(401, e.code());
         }
         api.loginSendCode("86", "13800000001").blockingFirst();
+        String wrongCode = server.sentCode("13800000001").equals("000000") ? "111111" : "000000";
         try {
-            api.register("13800000001", "000000".equals(server.sentCode("13800000001")) ? "111111" : "000000")
-                    .blockingFirst();
+            api.register("13800000001", wrongCode).blockingFirst();
             fail();
         } catch (HttpException e) {
             assertEquals(400, e.code());
@@ -158,24 +174,25 @@ public class ServerApiTest {
 
         OrderModel.DataBean paid = api.postOrderWx(order(MACHINE, 60, "1", "", coupon.getCouponId()))
                 .blockingFirst().getData();
-        InProgressModel.DataBean running = api.loadOrderListData(0, "", "", "zh").blockingFirst().getData().get(0);
+        InProgressModel.DataBean running = runningOrders().get(0);
         assertEquals(paid.getOrderId(), running.getId() + "");
         assertEquals(3600, running.getEndTime() - running.getStartTime());
 
         api.postOrderWx(order(MACHINE, 30, "1", running.getId() + "", null)).blockingFirst();
-        running = api.loadOrderListData(0, "", "", "zh").blockingFirst().getData().get(0);
+        running = runningOrders().get(0);
         assertEquals(90, running.getTime());
         assertEquals(5400, running.getEndTime() - running.getStartTime());
 
-        HashMap<String, Object> report = new HashMap<>();
-        report.put("data", String.format(Locale.ROOT, "%010d", running.getId()));
-        report.put("code", MACHINE);
-        report.put("type", 1);
-        assertEquals(200, api.bleDeviceResult(report).blockingFirst().getCode());
-        assertEquals(200, api.updateDeviceType(running.getId() + "", "51").blockingFirst().getCode());
+        // the machine's status report and a pole command, as the screens send them: no error toast
+        MyApp.DEVICE_CODE = MACHINE;
+        MyApp.DEVICE_ORDER = String.format(Locale.ROOT, "%010d", running.getId());
+        APIUtils.equipmentStatusFeedback(screen, 1);
+        APIUtils.updateDeviceType(screen, running.getId() + "", "51");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getLatestToast());
 
         api.closeOrder(running.getOrderNo()).blockingFirst();
-        assertTrue(api.loadOrderListData(0, "", "", "zh").blockingFirst().getData().isEmpty());
+        assertNull(runningOrders());
         FinishOrderModel ended = api.loadOrderListData2(1, "", today(), "zh").blockingFirst();
         assertEquals(running.getOrderNo(), ended.getData().get(today()).get(0).getOrderNo());
         // 100 welcome balance - (30 - 5 coupon) - 15
@@ -187,7 +204,7 @@ public class ServerApiTest {
         login("13800000003");
         OrderModel.DataBean wechat = api.postOrderWx(order(MACHINE, 60, "0", "", null)).blockingFirst().getData();
         assertNotNull(wechat.getPrepayid());
-        assertTrue(api.loadOrderListData(0, "", "", "zh").blockingFirst().getData().isEmpty());
+        assertNull(runningOrders());
         try {
             api.postOrderWx(order(MACHINE, 600, "1", "", null)).blockingFirst();
             fail();
