@@ -13,6 +13,8 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import butterknife.internal.Clicks;
+
 import com.belsania.wd.R;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -41,6 +43,7 @@ public class ScanCodeActivityTest {
 
     @Before
     public void setUp() {
+        Clicks.enable();
         EventBus.getDefault().register(this);
     }
 

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import butterknife.internal.Clicks;
+
 import com.belsania.wd.R;
 
 import org.junit.Test;
@@ -39,6 +41,7 @@ public class WebBrowsingActivityTest {
 
     @Test
     public void showsTheNamedPageAndHandsMapPagesToAnotherApp() {
+        Clicks.enable();
         String url = "https://www.ldmap.net/map.html?id=7";
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WebBrowsingActivity.class)
                 .putExtra("name", "球馆地图").putExtra("url", url);
