@@ -248,6 +248,9 @@ public class EquipmentSelectionActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        // A stored device type has already opened its screen; a scan here would hold the
+        // scanner that screen's home tab needs.
+        if (isFinishing()) return;
         // Only the language code is compared, so both Locale.CHINA and Locale.TAIWAN show
         // lianwang.
         if (MultiLanguages.getAppLanguage(EquipmentSelectionActivity.this).getLanguage().equals("zh")) {
@@ -412,8 +415,9 @@ public class EquipmentSelectionActivity extends BaseActivity {
         super.onDestroy();
         try {
             // Stops an ongoing scan so its callbacks do not reach this finished activity. A
-            // failure here is only logged.
-            BleManager.getInstance().cancelScan();
+            // failure here is only logged. Without the list, this screen forwarded at once and
+            // the scan running now is the next screen's.
+            if (equipmentAdapter != null) BleManager.getInstance().cancelScan();
         } catch (Exception e) {
             e.printStackTrace();
         }
