@@ -185,29 +185,6 @@ public class AndroidResources {
         tool, apk, pinned.size(), copied, gen, (System.nanoTime() - t0) / 1e9));
   }
 
-  /**
-   * aapt2 writes the entry names' UTF-8 bytes without the zip's UTF-8 flag (general purpose bit 11).
-   * Robolectric's asset manager then finds no asset whose path holds non-ASCII characters (the
-   * app's assets are under Chinese folder names), so the flag is set on every entry.
-   */
-  static void markUtf8Names(Path apk) throws IOException {
-    byte[] b = Files.readAllBytes(apk);
-    java.nio.ByteBuffer buf = java.nio.ByteBuffer.wrap(b).order(java.nio.ByteOrder.LITTLE_ENDIAN);
-    int eocd = b.length - 22;
-    while (eocd >= 0 && buf.getInt(eocd) != 0x06054b50) eocd--;
-    if (eocd < 0) throw new IOException("no end of central directory in " + apk);
-    int entries = buf.getShort(eocd + 10) & 0xffff;
-    int at = buf.getInt(eocd + 16);
-    for (int n = 0; n < entries; n++) {
-      if (buf.getInt(at) != 0x02014b50) throw new IOException("bad central directory in " + apk);
-      buf.putShort(at + 8, (short) (buf.getShort(at + 8) | 0x800));
-      int local = buf.getInt(at + 42);
-      buf.putShort(local + 6, (short) (buf.getShort(local + 6) | 0x800));
-      at += 46 + (buf.getShort(at + 28) & 0xffff) + (buf.getShort(at + 30) & 0xffff) + (buf.getShort(at + 32) & 0xffff);
-    }
-    Files.write(apk, b);
-  }
-
   // ---------------------------------------------------------------- AARs
 
   static void unpackAar(Path aar, Path out, Path classesDir) throws IOException {
