@@ -167,14 +167,11 @@ public class AloneCustomBallPathFragment extends BaseFragment {
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
-        // A finished order clears all ball items as the clear button does. It then reloads the
-        // positions and roads and refreshes the device card.
+        // A machine was just connected: all ball items are cleared as the clear button does, then
+        // the positions and roads of its device type are loaded and the device card refreshed.
         if (event.getDataType().equals("order_success")) {
             // 一键清空
             List<BallModel.DataBean> data_list = ballAdapter.getData();
-            if (data_list.size() <= 0) {
-                return;
-            }
             for (BallModel.DataBean data : data_list) {
                 data.setSelect(false);
                 data.getBallNumList().clear();

@@ -140,9 +140,10 @@ public class AloneMyBallPathFragment extends BaseFragment {
                                     return;
                                 }
                                 List<RoadDetailsModel.DataBean.RoadListBean> roadList = dataBean.getRoadList();
-                                // Both flags are cleared before a saved plan is sent.
+                                // Not a trial; MyApp.random follows the command sent below,
+                                // so the start panel resumes the same way.
                                 MyApp.isTry = false;
-                                MyApp.random = false;
+                                MyApp.random = planBean.isRandom();
                                 if (planBean.isRandom()) {
                                     // Numbers go out as decimal strings. For example, num 10,
                                     // frequency 3 and four roads send "10", "3", "4" together with

@@ -327,11 +327,10 @@ public class AlonePresetBallPathFragment extends BaseFragment {
                                             if(childrenModel1!=null) {
                                                 RoadDetailsModel.DataBean.PlanBean planBean1 = childrenModel1.getData().getPlan();
                                                 List<RoadDetailsModel.DataBean.RoadListBean> roadListBean1 = childrenModel1.getData().getRoadList();
-                                                // Both flags are cleared before the serve command is
-                                                // sent, so the command always starts from a
-                                                // non-trial, non-random state.
+                                                // Not a trial; MyApp.random follows the command sent
+                                                // below, so the start panel resumes the same way.
                                                 MyApp.isTry = false;
-                                                MyApp.random = false;
+                                                MyApp.random = planBean1.getPlanType() == 1;
 
                                                 if (planBean1.getPlanType() == 1) {
                                                     // All counts go out as decimal strings, with the
