@@ -28,10 +28,13 @@ import com.belsania.wd.rertofit.ApiStores;
 import com.belsania.wd.stubserver.StubServer;
 import com.tencent.mmkv.MMKV;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,6 +75,11 @@ public class AccountScreensTest {
         String uuid = api.register(PHONE, server.sentCode(PHONE)).blockingFirst().getData();
         MMKV.defaultMMKV().encode("token", api.login(uuid).blockingFirst().getData());
         EventBus.getDefault().register(this);
+        // ButterKnife's click debounce is static: a click of an earlier test whose re-enable never
+        // ran (the main looper is reset between tests) would swallow this test's clicks
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
     }
 
     @After
