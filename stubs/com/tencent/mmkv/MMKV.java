@@ -63,6 +63,15 @@ public class MMKV {
         }
     }
 
+    /** The int kept under the key; defaultValue when there is none (or the key holds a string). */
+    public int decodeInt(String key, int defaultValue) {
+        try {
+            return prefs.getInt(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
+    }
+
     @SuppressWarnings("unchecked")
     public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass) {
         String stored = decodeString(key);
