@@ -29,6 +29,7 @@ import com.belsania.wd.stubserver.StubServer;
 import com.belsania.wd.utils.ToolUtlis;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tencent.mmkv.MMKV;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -37,7 +38,10 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -163,6 +167,14 @@ public class DealerScreensTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Taps the date field and picks the day in its date picker. */
+    private static void pickDate(MyEarningsActivity screen, int field, Calendar day) {
+        click(screen.findViewById(field));
+        DatePickerDialog picker = (DatePickerDialog) screen.getSupportFragmentManager().findFragmentByTag("Datepickerdialog");
+        picker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        click(picker.requireView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
+    }
+
     private static ActivateDeviceActivity verified() {
         ActivateDeviceActivity screen = Robolectric.buildActivity(ActivateDeviceActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.et_coding)).setText(NEW_MACHINE);
@@ -265,6 +277,14 @@ public class DealerScreensTest {
         assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
         assertEquals("\uffe5" + api.getCommissionList(0, text(screen, R.id.tv_start_time), text(screen, R.id.tv_end_time))
                 .blockingFirst().getData().get(0).getAmount(), ((TextView) row(list, 0).findViewById(R.id.tv_45)).getText().toString());
+
+        // the statement from tomorrow to tomorrow holds nothing yet
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        pickDate(screen, R.id.tv_start_time, tomorrow);
+        pickDate(screen, R.id.tv_end_time, tomorrow);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(tomorrow.getTime()), text(screen, R.id.tv_end_time));
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
 
         click(screen.findViewById(R.id.btnWithdrawCash));
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.tixiangongn)));
