@@ -31,13 +31,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tencent.mmkv.MMKV;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
-import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Clicks;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -74,11 +73,7 @@ public class DealerScreensTest {
         System.setProperty("wd.api.url", server.baseUrl());
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        // ButterKnife takes no tap until its re-enabling message has run on the main looper; an
-        // earlier test's message is dropped when Robolectric resets the looper
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Clicks.enable();
         MMKV.defaultMMKV().remove("token");
         api = Robolectric.buildActivity(ServerApiTest.Screen.class).setup().get().apiStores();
         dealerToken = login(DEALER);
