@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
  * the app pointed at it.
  *
  * Not part of the normal test run (its name matches no surefire include). Run it with
- *   mvn -B test -Dtest=RunApp [-Dwd.run=btnOk,saomiao] [-Dwd.ble.devices=ADALONE-20123456]
+ *   mvn -B test -Dtest=RunApp [-Dwd.run=btnOk,saomiao] [-Dwd.ble.devices=ADALONE0120123456]
  * wd.run lists what to tap, in turn: a view id name, or else the text the view shows.
  */
 @RunWith(RobolectricTestRunner.class)
