@@ -112,7 +112,7 @@ public class RunApp {
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
-                System.out.println("[run] left the app: " + next);
+                System.out.println("[run] system screen: " + next.getAction());
                 continue;
             }
             screen = start(next);
