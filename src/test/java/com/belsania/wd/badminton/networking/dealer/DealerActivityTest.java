@@ -17,6 +17,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.belsania.wd.R;
 import com.belsania.wd.badminton.networking.activity.AboutUsActivity;
+import com.belsania.wd.badminton.networking.activity.ContactCustomerServiceActivity;
+import com.belsania.wd.badminton.networking.activity.FeedbackActivity;
+import com.belsania.wd.badminton.networking.activity.HelpCenterActivity;
 import com.belsania.wd.man.MessageEvent;
 import com.belsania.wd.model.CommissonModel;
 import com.belsania.wd.rertofit.ApiStores;
@@ -172,8 +175,10 @@ public class DealerActivityTest {
         idle();
         assertEquals("演示经销商", ((TextView) dealer.findViewById(R.id.tv_name)).getText().toString());
 
-        int[] rows = {R.id.cl_my_earnings, R.id.cl_my_jihuo, R.id.cl_platform_notification, R.id.cl_about_us};
-        Class<?>[] screens = {MyEarningsActivity.class, ActivateDeviceActivity.class, PlatformNotificationsActivity.class, AboutUsActivity.class};
+        int[] rows = {R.id.cl_my_earnings, R.id.cl_my_jihuo, R.id.cl_platform_notification, R.id.cl_about_us,
+                R.id.cl_help_center, R.id.cl_contact_customer_service, R.id.cl_opinion_feedback};
+        Class<?>[] screens = {MyEarningsActivity.class, ActivateDeviceActivity.class, PlatformNotificationsActivity.class,
+                AboutUsActivity.class, HelpCenterActivity.class, ContactCustomerServiceActivity.class, FeedbackActivity.class};
         for (int i = 0; i < rows.length; i++) {
             click(dealer.findViewById(rows[i]));
             assertEquals(screens[i].getName(), shadowOf(dealer).getNextStartedActivity().getComponent().getClassName());
