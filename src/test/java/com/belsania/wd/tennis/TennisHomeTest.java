@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 
@@ -14,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belsania.wd.R;
 import com.belsania.wd.ble.BluetoothManager;
+import com.belsania.wd.man.EquipmentSelectionActivity;
 import com.belsania.wd.man.MyApp;
+import com.belsania.wd.man.SplashActivity;
 import com.belsania.wd.tennis.activity.TennisManActivity;
 import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDevice;
@@ -22,6 +25,8 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -44,6 +49,28 @@ public class TennisHomeTest extends TennisTestBase {
         assertEquals("12500001", MyApp.DEVICE_CODE);
         assertTrue(written().contains(POWER_ON));
         assertEquals(2, ((CommonTabLayout) activity.findViewById(R.id.ct_tabLayout)).getCurrentTab());
+    }
+
+    @Test
+    public void deviceSelectionConnectsATennisMachineAndOpensItsOperationTab() {
+        MMKV.defaultMMKV().remove("select_device"); // first start: no mode chosen yet
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        ActivityController<EquipmentSelectionActivity> controller = Robolectric.buildActivity(EquipmentSelectionActivity.class,
+                shadowOf(splash.get()).getNextStartedActivity()).setup();
+        Activity selection = controller.get();
+        idle(7000);
+        tap(item(selection.findViewById(R.id.rv_sheb), 0).findViewById(R.id.iv_lianjie));
+        idle(1000);
+        assertTrue(written().contains(POWER_ON));
+        assertEquals(MACHINE, MMKV.defaultMMKV().decodeParcelable("tennis_bleDevice", BleDevice.class).getName());
+
+        man = Robolectric.buildActivity(TennisManActivity.class, shadowOf(selection).getNextStartedActivity()).setup();
+        splash.pause().stop().destroy();
+        controller.pause().stop().destroy();
+        idle(100);
+        assertEquals("2", MMKV.defaultMMKV().decodeString("select_device"));
+        assertEquals(2, ((CommonTabLayout) man.get().findViewById(R.id.ct_tabLayout)).getCurrentTab());
     }
 
     @Test

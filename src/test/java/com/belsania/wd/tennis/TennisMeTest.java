@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.belsania.wd.R;
+import com.belsania.wd.badminton.networking.activity.AboutUsActivity;
 import com.belsania.wd.man.EquipmentSelectionActivity;
 import com.belsania.wd.tennis.activity.TennisHelpCenterActivity;
 import com.belsania.wd.tennis.activity.TennisLanguageActivity;
@@ -28,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 import java.util.Locale;
 
-/** Me tab: version, language, help, log out. */
+/** Me tab: version, language, help, about us, log out. */
 public class TennisMeTest extends TennisTestBase {
 
     private TennisManActivity meTab() {
@@ -69,6 +70,13 @@ public class TennisMeTest extends TennisTestBase {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
         assertFalse(refresh.isRefreshing());
         help.pause().stop().destroy();
+    }
+
+    @Test
+    public void aboutUsOpens() {
+        TennisManActivity activity = meTab();
+        tap(activity.findViewById(R.id.cl_about_us));
+        assertEquals(AboutUsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
