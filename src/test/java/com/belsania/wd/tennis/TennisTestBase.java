@@ -35,6 +35,7 @@ import com.clj.fastble.BleManager;
 import com.flyco.tablayout.CommonTabLayout;
 import com.tencent.mmkv.MMKV;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -45,7 +46,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
 
 /** Shared set-up of the tennis tests: the stored mode, one machine in range and Bluetooth on. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +77,23 @@ public abstract class TennisTestBase {
         MMKV.defaultMMKV().encode("select_device", "2");
         ShadowLog.clear();
         Clicks.enable();
+        forgetScreensOfEarlierTests();
+    }
+
+    /**
+     * EventBus is one for the whole test JVM: a screen an earlier test left open would still
+     * answer this test's events (and drive the one machine), so whatever is registered now goes.
+     */
+    private static void forgetScreensOfEarlierTests() {
+        try {
+            Field field = EventBus.class.getDeclaredField("typesBySubscriber");
+            field.setAccessible(true);
+            for (Object subscriber : new ArrayList<>(((Map<?, ?>) field.get(EventBus.getDefault())).keySet())) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After
