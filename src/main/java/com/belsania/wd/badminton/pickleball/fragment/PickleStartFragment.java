@@ -294,10 +294,10 @@ public class PickleStartFragment extends BaseFragment {
                             tv_ps.setText(getActivity().getString(R.string.operation_ongoing_zanting));
                             ll_12.setVisibility(View.GONE);
                             tv_12.setVisibility(View.GONE);
-                            // Random or ordered serve is chosen by MyApp.random, not by this
-                            // fragment's isRandom. Numbers go out as decimal strings, e.g. cycles
-                            // 3, fre 12, 4 roads -> "3", "12", "4".
-                            if (MyApp.random) {
+                            // Random or ordered serve follows the running program's isRandom.
+                            // Numbers go out as decimal strings, e.g. cycles 3, fre 12, 4 roads
+                            // -> "3", "12", "4".
+                            if (isRandom) {
                                 BluetoothManager.getInstance().tennisRandomServeCommand(cycles + "", fre + "", roadList.size() + "", roadList);
                             } else {
                                 BluetoothManager.getInstance().tennisServeCommand(cycles + "", fre + "", roadList.size() + "", roadList);
