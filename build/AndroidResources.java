@@ -23,6 +23,11 @@ import org.w3c.dom.*;
  *    into apk, generating R.java for every AAR package that has an R.txt with symbols.
  * 4. Checks R.txt against the checked-in R.java (fails on a different id) and copies the R.java of
  *    the AAR packages (not the app's own package, which stays the checked-in one) to gen.
+ *
+ * classesOnly=PREFIX,... names AARs (by file name, group id first) that give their classes only:
+ * their res is not linked, their classes don't replace classes of other AARs, and their R class is
+ * generated from the linked resources (the pre-AndroidX support libraries that uCrop 2.2.0 needs,
+ * whose res clashes with androidx's but whose R names androidx still has).
  */
 public class AndroidResources {
   static final Map<String, String> opt = new LinkedHashMap<>();
@@ -73,6 +78,9 @@ public class AndroidResources {
     List<Path> libAssets = new ArrayList<>();
     LinkedHashSet<String> extraPackages = new LinkedHashSet<>();
     int nAar = 0;
+    List<String> classesOnly = new ArrayList<>();
+    Map<String, Path> classesOnlyRtxt = new LinkedHashMap<>();
+    for (String p : o("classesOnly", "").split(",")) if (!p.isBlank()) classesOnly.add(p.trim());
     for (String scope : List.of("compile", "runtime", "provided", "system", "test")) {
       Path dir = aars.resolve(scope);
       if (!Files.isDirectory(dir)) continue;
@@ -85,8 +93,18 @@ public class AndroidResources {
         nAar++;
         String name = aar.getFileName().toString().replaceFirst("\\.aar$", "");
         Path out = work.resolve("aar").resolve(name);
-        unpackAar(aar, out, main ? classes : testClasses);
+        boolean onlyClasses = classesOnly.stream().anyMatch(name::startsWith);
+        unpackAar(aar, out, main ? classes : testClasses, !onlyClasses);
         if (!main) continue; // test-scope AARs (androidx.test:monitor, ...) give classes only
+        if (onlyClasses) {
+          Path rtxt = out.resolve("R.txt");
+          if (Files.exists(rtxt) && Files.size(rtxt) > 0) {
+            String p = manifestPackage(out.resolve("AndroidManifest.xml"));
+            extraPackages.add(p);
+            classesOnlyRtxt.put(p, rtxt);
+          }
+          continue;
+        }
         Path r = out.resolve("res");
         if (Files.isDirectory(r) && hasFiles(r)) libRes.add(r);
         if (Files.isDirectory(out.resolve("assets"))) libAssets.add(out.resolve("assets"));
@@ -112,6 +130,8 @@ public class AndroidResources {
     // R.java holds the libraries' resources that the app uses too: their names come from the AARs' res
     Map<String, Map<String, String>> names = scanResourceNames(res);
     for (Path r : libRes) scanResourceNames(r).forEach((t, m) -> m.forEach((k, v) -> put(names, t, v)));
+    Map<String, Map<String, String>> layoutAliases = aliasLayouts(classesOnlyRtxt, names, work.resolve("classes-only-res"));
+    if (!layoutAliases.isEmpty()) libRes.add(work.resolve("classes-only-res"));
     List<String[]> pinned = new ArrayList<>(); // type, resource name, id
     List<String> missing = new ArrayList<>();
     for (Map.Entry<String, LinkedHashMap<String, Integer>> t : want.ints.entrySet()) {
@@ -166,6 +186,13 @@ public class AndroidResources {
       markUtf8Names(apk);
     }
 
+    // a classes-only AAR's R names that the linked resources lack: id 0 (no such resource), so
+    // that its classes load; only the code that uses such a resource can't have it
+    for (Map.Entry<String, Path> e : classesOnlyRtxt.entrySet()) {
+      Path r = rOut.resolve(e.getKey().replace('.', '/')).resolve("R.java");
+      if (Files.exists(r)) addMissingSymbols(r, e.getValue(), layoutAliases.getOrDefault(e.getKey(), Map.of()), rtxt);
+    }
+
     // 4. verify and install the R classes
     int bad = verify(want, rtxt);
     if (bad > 0) throw new IllegalStateException(bad + " ids in " + rtxt + " differ from " + rjava);
@@ -185,9 +212,113 @@ public class AndroidResources {
         tool, apk, pinned.size(), copied, gen, (System.nanoTime() - t0) / 1e9));
   }
 
+  static final Pattern R_CLASS = Pattern.compile("\\s*public static (?:final )?class (\\w+) \\{");
+  static final Pattern R_FIELD = Pattern.compile("\\s*public static (?:final )?int(?:\\[\\])? (\\w+)\\s*=.*");
+
+  static final Pattern RES_REF = Pattern.compile("@(\\+?)([a-zA-Z.]+:)?(\\w+)/([\\w.]+)");
+
+  /**
+   * A classes-only AAR's layouts that other libraries' layouts have the name of (androidx's, with
+   * other class names): copied to dir under PACKAGE__NAME, references among them renamed, so that
+   * the AAR's R class can point its name at its own layout. A layout that names a resource no one
+   * has is left out.
+   */
+  static Map<String, Map<String, String>> aliasLayouts(Map<String, Path> classesOnlyRtxt,
+      Map<String, Map<String, String>> names, Path dir) throws IOException {
+    deleteTree(dir);
+    Map<String, Map<String, String>> all = new HashMap<>();
+    Map<String, String> known = names.getOrDefault("layout", Map.of());
+    for (Map.Entry<String, Path> e : classesOnlyRtxt.entrySet()) {
+      Path layouts = e.getValue().getParent().resolve("res").resolve("layout");
+      if (!Files.isDirectory(layouts)) continue;
+      String prefix = e.getKey().replace('.', '_') + "__";
+      Map<String, String> text = new TreeMap<>();
+      try (Stream<Path> s = Files.list(layouts)) {
+        for (Path f : s.filter(f -> f.toString().endsWith(".xml")).collect(Collectors.toList())) {
+          String name = f.getFileName().toString().replaceFirst("\\.xml$", "");
+          if (known.containsKey(name)) text.put(name, Files.readString(f));
+        }
+      }
+      text.entrySet().removeIf(t -> {
+        Matcher m = RES_REF.matcher(t.getValue());
+        while (m.find()) {
+          if (!m.group(1).isEmpty() || m.group(2) != null) continue; // a new id, a framework resource
+          Map<String, String> have = names.getOrDefault(m.group(3), Map.of());
+          if (!have.containsKey(m.group(4).replaceAll("[.:-]", "_"))) return true;
+        }
+        return false;
+      });
+      Map<String, String> alias = new LinkedHashMap<>();
+      for (String name : text.keySet()) alias.put(name, prefix + name);
+      for (Map.Entry<String, String> t : text.entrySet()) {
+        String x = t.getValue();
+        for (String name : text.keySet()) x = x.replace("@layout/" + name + "\"", "@layout/" + prefix + name + "\"");
+        Path dst = dir.resolve("layout").resolve(prefix + t.getKey() + ".xml");
+        Files.createDirectories(dst.getParent());
+        Files.writeString(dst, x);
+      }
+      if (!alias.isEmpty()) all.put(e.getKey(), alias);
+    }
+    return all;
+  }
+
+  /**
+   * Adds the symbols of rtxt (an AAR's R.txt) that the generated R.java lacks, with id 0, and
+   * points its aliased layouts at their copies (ids from linked, the link's R.txt).
+   */
+  static void addMissingSymbols(Path rjava, Path rtxt, Map<String, String> layoutAlias, Path linked) throws IOException {
+    List<String> lines = new ArrayList<>(Files.readAllLines(rjava));
+    Map<String, String> linkedLayouts = new HashMap<>();
+    for (String l : Files.readAllLines(linked)) {
+      String[] p = l.split(" ");
+      if (p.length == 4 && p[1].equals("layout")) linkedLayouts.put(p[2], p[3]);
+    }
+    boolean inLayout = false;
+    for (int i = 0; i < lines.size(); i++) {
+      Matcher c = R_CLASS.matcher(lines.get(i)), f = R_FIELD.matcher(lines.get(i));
+      if (c.matches()) inLayout = c.group(1).equals("layout");
+      else if (inLayout && f.matches() && layoutAlias.containsKey(f.group(1))) {
+        String id = linkedLayouts.get(layoutAlias.get(f.group(1)));
+        if (id != null) lines.set(i, lines.get(i).replaceFirst("=[^;]*;", "=" + id + ";"));
+      }
+    }
+    Set<String> have = new HashSet<>();
+    String type = null;
+    for (String l : lines) {
+      Matcher c = R_CLASS.matcher(l), f = R_FIELD.matcher(l);
+      if (c.matches()) type = c.group(1);
+      else if (f.matches() && type != null) have.add(type + "/" + f.group(1));
+    }
+    Map<String, List<String>> add = new TreeMap<>();
+    for (String l : Files.readAllLines(rtxt)) {
+      String[] p = l.trim().split(" ", 4); // int|int[] type name value
+      if (p.length < 3 || have.contains(p[1] + "/" + p[2])) continue;
+      add.computeIfAbsent(p[1], k -> new ArrayList<>())
+          .add("    public static " + (p[0].equals("int[]") ? "int[] " + p[2] + "={};" : "int " + p[2] + "=0;"));
+    }
+    int n = 0;
+    for (Map.Entry<String, List<String>> e : add.entrySet()) {
+      int at = -1;
+      for (int i = 0; i < lines.size(); i++) {
+        Matcher c = R_CLASS.matcher(lines.get(i));
+        if (c.matches() && c.group(1).equals(e.getKey())) at = i + 1;
+      }
+      if (at < 0) { // a type the linked resources have none of: a new inner class before R's end
+        at = lines.lastIndexOf("}");
+        lines.add(at, "  }");
+        lines.add(at, "  public static final class " + e.getKey() + " {");
+        at++;
+      }
+      lines.addAll(at, e.getValue());
+      n += e.getValue().size();
+    }
+    Files.write(rjava, lines);
+    log(n + " names of " + rtxt.getParent().getFileName() + " that the linked resources lack: id 0");
+  }
+
   // ---------------------------------------------------------------- AARs
 
-  static void unpackAar(Path aar, Path out, Path classesDir) throws IOException {
+  static void unpackAar(Path aar, Path out, Path classesDir, boolean overwrite) throws IOException {
     Files.createDirectories(out);
     try (ZipFile z = new ZipFile(aar.toFile())) {
       for (ZipEntry e : Collections.list(z.entries())) {
@@ -201,7 +332,7 @@ public class AndroidResources {
           }
         } else if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
           try (InputStream in = z.getInputStream(e)) {
-            unpackJar(in, classesDir);
+            unpackJar(in, classesDir, overwrite);
           }
         }
       }
@@ -210,7 +341,7 @@ public class AndroidResources {
 
   static final List<String> UNPACKED = new ArrayList<>();
 
-  static void unpackJar(InputStream jar, Path dir) throws IOException {
+  static void unpackJar(InputStream jar, Path dir, boolean overwrite) throws IOException {
     ZipInputStream zin = new ZipInputStream(jar);
     for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
       String n = e.getName();
@@ -218,6 +349,7 @@ public class AndroidResources {
       String u = n.toUpperCase(Locale.ROOT);
       if (u.equals("META-INF/MANIFEST.MF") || u.matches("META-INF/[^/]+\\.(SF|RSA|DSA|EC)")) continue;
       Path dst = safe(dir, n);
+      if (!overwrite && Files.exists(dst)) continue;
       Files.createDirectories(dst.getParent());
       if (n.startsWith("META-INF/services/") && Files.exists(dst)) { // merge service files
         byte[] add = zin.readAllBytes();
