@@ -114,6 +114,28 @@ public class TrainFragmentTest {
     }
 
     @Test
+    public void addingTimeToARunningOrder() {
+        StartTrainOrderActivityTest.rent(main);
+        waitFor(() -> rows(inProgress) == 1 && list(inProgress).getChildAt(0).findViewById(R.id.tv_OrderNumber) != null);
+        InProgressModel.DataBean order = running().get(0);
+        list(inProgress).getChildAt(0).findViewById(R.id.tv_addTime).performClick();
+        idle();
+        // the extra time is picked on the home tab
+        assertEquals(0, ((CommonTabLayout) main.findViewById(R.id.ct_tabLayout)).getCurrentTab());
+        android.app.Activity screen = StartTrainOrderActivityTest.orderScreen(main, StartTrainOrderActivityTest.CODE);
+        assertEquals(String.valueOf(order.getId()), screen.getIntent().getStringExtra("orderId"));
+        waitFor(() -> ((TextView) screen.findViewById(R.id.tv_actual_payment)).getText().toString().equals("￥30.0"));
+        screen.findViewById(R.id.ll_pay_mode).performClick();
+        idle();
+        tapInDialog(main.getString(R.string.mine_topup_giving_pay_balance));
+        screen.findViewById(R.id.tv_post_order).performClick();
+        waitFor(screen::isFinishing);
+        List<InProgressModel.DataBean> now = running();
+        assertEquals(1, now.size());
+        assertEquals(order.getEndTime() + 3600, now.get(0).getEndTime());
+    }
+
+    @Test
     public void theCountdownEndsTheOrderOnTime() {
         StartTrainOrderActivityTest.rent(main);
         waitFor(() -> rows(inProgress) == 1 && list(inProgress).getChildAt(0).findViewById(R.id.tv_OrderNumber) != null);
