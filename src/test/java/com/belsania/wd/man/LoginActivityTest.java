@@ -185,6 +185,7 @@ public class LoginActivityTest {
         tapInDialog(login.getString(R.string.other_sure));
         NetFlow.start(wechatReply("auth-code-2"));
         waitForToast(login.getString(R.string.bangdingcg));
+        waitFor(() -> login.isFinishing());
         assertEquals(MainActivity.class, next(login).getClass());
     }
 

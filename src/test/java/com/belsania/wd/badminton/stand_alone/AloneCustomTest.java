@@ -166,9 +166,9 @@ public class AloneCustomTest extends AloneTestBase {
         AloneManActivity other = openConnected(A200);
         View plan = item(page(other, 2).findViewById(R.id.rv_myBall), 0);
         int written = frames().size();
-        click(plan.findViewById(R.id.bt_start));
+        clickLater(plan.findViewById(R.id.bt_start));
         assertEquals(str(R.string.device_type_mismatch), toast());
-        click(plan.findViewById(R.id.bt_xiangqing));
+        clickLater(plan.findViewById(R.id.bt_xiangqing));
         assertEquals(str(R.string.device_type_mismatch), toast());
         assertEquals(written, frames().size());
     }
