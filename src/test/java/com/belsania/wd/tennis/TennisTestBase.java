@@ -65,7 +65,13 @@ public abstract class TennisTestBase {
     protected ActivityController<TennisManActivity> man;
 
     @Before
-    public void setUpMachine() {
+    public void setUpMachine() throws Exception {
+        // the tap guard's wall-clock timers must not carry a tap of the previous test over
+        for (String timer : new String[] {"lastClickTime", "lastClickTime2", "lastClickTime3"}) {
+            java.lang.reflect.Field f = com.belsania.wd.utils.ButtonDelayUtil.class.getDeclaredField(timer);
+            f.setAccessible(true);
+            f.setLong(null, 0L);
+        }
         System.setProperty(BleManager.DEVICES_PROPERTY, MACHINE);
         System.clearProperty(BleManager.FAIL_PROPERTY);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
