@@ -46,7 +46,7 @@ public class SplashActivity extends BaseActivity {
             ArrayList<String> clickTextStr = new ArrayList<>();
             // The same string is the key in onClickListenerMap, so the list entry and its listener
             // always match.
-            clickTextStr.add("《隐私政策》");
+            clickTextStr.add(getString(R.string.privacy_agreement));
             HashMap<String, View.OnClickListener> onClickListenerMap = new HashMap<>();
             onClickListenerMap.put(clickTextStr.get(0), new View.OnClickListener() {
                 @Override

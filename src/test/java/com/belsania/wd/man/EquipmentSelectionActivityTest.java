@@ -281,6 +281,12 @@ public class EquipmentSelectionActivityTest {
 
         EquipmentSelectionActivity again = open();
         assertFalse(again.findViewById(R.id.lianwang).isShown());
+        assertEquals("Scan", ((TextView) again.findViewById(R.id.saomiao)).getText().toString());
+
+        again.findViewById(R.id.tv_yuyan).performClick();
+        withText(dialog().getWindow().getDecorView(), "简体中文").performClick();
+        idle(0);
+        assertEquals("扫描", ((TextView) open().findViewById(R.id.saomiao)).getText().toString());
     }
 
     @Test

@@ -30,13 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    private static final String POLICY = "《隐私政策》";
-
     private Application app;
+    private String policy;
 
     @Before
     public void setUp() {
         app = ApplicationProvider.getApplicationContext();
+        policy = app.getString(R.string.privacy_agreement);
     }
 
     /** Starts the app as the launcher does: the manifest's launch intent. */
@@ -56,7 +56,7 @@ public class SplashActivityTest {
         assertTrue(app instanceof MyApp);
         SplashActivity splash = launch();
         TextView content = splash.findViewById(R.id.tvContent);
-        assertTrue(content.getText().toString().contains(POLICY));
+        assertTrue(content.getText().toString().contains(policy));
         assertTrue(splash.findViewById(R.id.btnOk).isShown());
         assertFalse(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
@@ -67,8 +67,8 @@ public class SplashActivityTest {
         SplashActivity splash = launch();
         TextView content = splash.findViewById(R.id.tvContent);
         Spanned text = (Spanned) content.getText();
-        int at = text.toString().indexOf(POLICY);
-        ClickableSpan[] link = text.getSpans(at, at + POLICY.length(), ClickableSpan.class);
+        int at = text.toString().indexOf(policy);
+        ClickableSpan[] link = text.getSpans(at, at + policy.length(), ClickableSpan.class);
         assertEquals(1, link.length);
         link[0].onClick(content);
 
@@ -92,7 +92,7 @@ public class SplashActivityTest {
         assertEquals("", SPUtils.getString(app, "first", ""));
 
         SplashActivity again = launch();
-        assertTrue(((TextView) again.findViewById(R.id.tvContent)).getText().toString().contains(POLICY));
+        assertTrue(((TextView) again.findViewById(R.id.tvContent)).getText().toString().contains(policy));
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.belsania.wd.man.MessageEvent;
 import com.belsania.wd.man.ScanCodeActivity;
 import com.belsania.wd.model.CouponModel;
 import com.belsania.wd.model.HomeModel;
+import com.belsania.wd.model.StatisInformationModel;
 import com.belsania.wd.rertofit.ApiStores;
 import com.belsania.wd.stubserver.StubServer;
 import com.tencent.mmkv.MMKV;
@@ -184,11 +185,11 @@ public class AccountScreensTest {
         tap(profile, R.id.tv_statistical);
         StatisticalInformationActivity statistics = next(profile, StatisticalInformationActivity.class);
 
-        String balance = api.statisticInfoData().blockingFirst().getData().getMoney().getYue() + "";
-        assertEquals(statistics.getString(R.string.tv_amount_4) + "¥" + balance, text(statistics, R.id.tv_amount_4));
+        StatisInformationModel.Data data = api.statisticInfoData().blockingFirst().getData();
+        assertEquals(statistics.getString(R.string.tv_amount_4) + "¥" + data.getMoney().getYue(), text(statistics, R.id.tv_amount_4));
         int coupons = api.getCouponList().blockingFirst().getData().size();
-        assertTrue(text(statistics, R.id.tv_coupon_2).startsWith(
-                String.format(statistics.getString(R.string.tv_coupon_2), coupons + "", "")));
+        assertEquals(String.format(statistics.getString(R.string.tv_coupon_2), coupons + "", "¥" + data.getCoupon().getSyPrice()),
+                text(statistics, R.id.tv_coupon_2));
     }
 
     @Test
