@@ -189,7 +189,6 @@ public class CustomBallPathFragment extends BaseFragment {
         // refreshes the order card.
         if (event.getDataType().equals("order_success")) {
             List<BallModel.DataBean> data = ballAdapter.getData();
-            if (data.size() <= 0) return;
             for (BallModel.DataBean datum : data) {
                 datum.setSelect(false);
                 datum.getBallNumList().clear();

@@ -17,6 +17,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.aigestudio.wheelpicker.WheelPicker;
@@ -59,7 +60,8 @@ public class StartTrainOrderActivityTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
-        // a stored token and the networked mode: the app opens the main screen
+        // a stored token and the networked mode: the app opens the main screen (no machine known yet)
+        MyApp.DEVICE_TYPE = 0;
         main = (MainActivity) flow.launch();
         assertEquals("3", MMKV.defaultMMKV().decodeString("select_device"));
     }
@@ -109,6 +111,15 @@ public class StartTrainOrderActivityTest {
 
     @Test
     public void rentingAMachineWithTheBalancePowersItOn() {
+        // the custom page, opened before renting, has no court yet
+        CommonTabLayout tabs = main.findViewById(R.id.ct_tabLayout);
+        tabs.setCurrentTab(2);
+        idle();
+        NetFlow.find(main.getWindow().getDecorView(), main.getString(R.string.operation_zidingyi)).performClick();
+        idle();
+        RecyclerView grid = main.findViewById(R.id.rv_ball);
+        assertEquals(0, grid.getAdapter().getItemCount());
+        tabs.setCurrentTab(0);
         rent(main);
         List<InProgressModel.DataBean> running = running();
         assertEquals(1, running.size());
@@ -117,7 +128,9 @@ public class StartTrainOrderActivityTest {
         assertEquals(CODE, MyApp.DEVICE_CODE);
         assertEquals(String.format("%010d", running.get(0).getId()), MyApp.DEVICE_ORDER);
         assertTrue(BleManager.getInstance().isConnected(com.belsania.wd.ble.BluetoothManager.getInstance().getBleDevice()));
-        assertEquals(2, ((CommonTabLayout) main.findViewById(R.id.ct_tabLayout)).getCurrentTab());
+        assertEquals(2, tabs.getCurrentTab());
+        // the custom page's court is loaded for the rented machine
+        waitFor(() -> grid.getAdapter().getItemCount() == 15);
     }
 
     @Test
