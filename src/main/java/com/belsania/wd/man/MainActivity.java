@@ -147,10 +147,12 @@ public class MainActivity extends BaseActivity {
                 , getString(R.string.tabbar_caozuo)
                 , getString(R.string.tabbar_wode)};
         BluetoothManager.getInstance().setContext("ADIBO", this);
-        // The machine and device type of a running order, as the order screen stored them.
+        // The machine and device type of a running order, as the order screen stored them; the
+        // machine's code is its name after "ADIBO", as the order screen scanned for it.
         BleDevice bleDevice = MMKV.defaultMMKV().decodeParcelable("bleDevice", BleDevice.class);
         if (bleDevice != null) {
             BluetoothManager.getInstance().setBleDevice(bleDevice);
+            MyApp.DEVICE_CODE = bleDevice.getName().substring("ADIBO".length());
         }
         MyApp.DEVICE_TYPE = MMKV.defaultMMKV().decodeInt("device_type", MyApp.DEVICE_TYPE);
         //注册蓝牙状态广播

@@ -5,6 +5,7 @@ import static com.belsania.wd.man.NetFlow.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.belsania.wd.R;
 import com.belsania.wd.ble.BluetoothManager;
@@ -34,6 +35,7 @@ public class MainActivityTest {
         flow.stop();
         BluetoothManager.getInstance().setBleDevice(null);
         MyApp.DEVICE_TYPE = 0;
+        MyApp.DEVICE_CODE = "";
     }
 
     /** A stored token opens the networked main screen, which records its mode and the running order's machine. */
@@ -46,6 +48,10 @@ public class MainActivityTest {
         assertEquals("3", MMKV.defaultMMKV().decodeString("select_device"));
         assertEquals("ADIBO35000001", BluetoothManager.getInstance().getBleDevice().getName());
         assertEquals(4, MyApp.DEVICE_TYPE);
+        // the home tab's confirm (as after 加时) goes to that machine's order screen, no scan
+        main.findViewById(R.id.bt_home_confirm).performClick();
+        idle();
+        assertEquals("35000001", shadowOf(main).getNextStartedActivity().getStringExtra("code"));
 
         // leaving: back twice, or with the dealer screen
         main.onBackPressed();
