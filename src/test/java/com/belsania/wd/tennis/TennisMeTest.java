@@ -42,7 +42,7 @@ public class TennisMeTest extends TennisTestBase {
     @Test
     public void languageChoiceReopensTheTennisScreens() {
         TennisManActivity activity = meTab();
-        assertTrue(((TextView) activity.findViewById(R.id.tv_banben)).getText().toString().startsWith("v"));
+        assertEquals("v1.0.0", ((TextView) activity.findViewById(R.id.tv_banben)).getText().toString());
         tap(activity.findViewById(R.id.clLanguage));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         ActivityController<TennisLanguageActivity> language = Robolectric.buildActivity(TennisLanguageActivity.class, intent).setup();
