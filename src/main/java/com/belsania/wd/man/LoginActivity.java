@@ -88,9 +88,10 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * Runs on the main thread. Only "wechat_code" events are handled, and their data is the WeChat
-     * authorization code. Every failure and non-200 reply below is silent and leaves the user on
-     * this screen.
+     * Runs on the main thread. "wechat_code" events carry the WeChat authorization code; every
+     * failure and non-200 reply below is silent and leaves the user on this screen.
+     * "user_message2" comes from BindPhoneNumberActivity, started by the WeChat login below, once
+     * the phone is bound: the login goes on to MainActivity.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
@@ -167,6 +168,8 @@ public class LoginActivity extends BaseActivity {
                     }
                 });
             }
+        } else if (event.getDataType().equals("user_message2")) {
+            startActivityFinish(MainActivity.class);
         }
     }
 

@@ -174,6 +174,16 @@ public class LoginActivityTest {
         }
         assertEquals(BindPhoneNumberActivity.class.getName(), bind.getComponent().getClassName());
         assertTrue(bind.getIntExtra("id", 0) > 0);
+        // once bound, the login goes on to the main screen and leaves no login screen under it
+        Activity screen = NetFlow.start(bind);
+        ((EditText) screen.findViewById(R.id.et_phone)).setText("13900000998");
+        screen.findViewById(R.id.tv_send_code).performClick();
+        waitForToast(login.getString(R.string.code_sended));
+        ((EditText) screen.findViewById(R.id.et_code)).setText(flow.server.sentCode("13900000998"));
+        screen.findViewById(R.id.bt_submit).performClick();
+        waitFor(screen::isFinishing);
+        assertTrue(login.isFinishing());
+        assertEquals(MainActivity.class, next(login).getClass());
     }
 
     @Test
