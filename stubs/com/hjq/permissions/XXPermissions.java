@@ -2,7 +2,8 @@
 // permission state (ContextCompat.checkSelfPermission); requests go through the activity's result registry, so the
 // answer is the system's requestPermissions result; startPermissionActivity opens the app's settings page and
 // reports the state found when the user comes back. Bluetooth scan/connect/advertise need no grant before
-// Android 12; MANAGE_EXTERNAL_STORAGE is the "all files" access state and cannot be asked for in a request.
+// Android 12; MANAGE_EXTERNAL_STORAGE is the "all files" access state on the volume of the app's external files
+// (refused when there is none) and cannot be asked for in a request.
 package com.hjq.permissions;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -124,7 +126,8 @@ public final class XXPermissions {
 
     private static boolean granted(Context context, String permission) {
         if (Permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) {
-            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? Environment.isExternalStorageManager()
+            File volume = context.getExternalFilesDir(null); // the volume the state is told for; none: refused
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? volume != null && Environment.isExternalStorageManager(volume)
                     : granted(context, Permission.READ_EXTERNAL_STORAGE) && granted(context, Permission.WRITE_EXTERNAL_STORAGE);
         }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S && Arrays.asList(Permission.Group.BLUETOOTH).contains(permission)) {

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -146,7 +147,7 @@ public class PickleOperationTest {
         assertEquals(screen.getString(R.string.qiulu_cunzai), run.toast());
     }
 
-    /** Saved programs: listed from "myPickleBall", started, opened in details and deleted. */
+    /** Saved programs: listed from "myPickleBall", started, opened in details, exported and deleted. */
     @Test
     public void savedStartDetailsDelete() {
         run = new PickleRun(PickleRun.P800);
@@ -169,6 +170,10 @@ public class PickleOperationTest {
         assertEquals(PickleDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(2, details.getIntExtra("inx", 0));
         assertTrue(details.getBooleanExtra("isRandom", false));
+
+        saved.findViewById(R.id.bt_daochu).performClick();
+        run.idle(0);
+        assertEquals(1, run.app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).list().length);
 
         plan.findViewById(R.id.bt_remve).performClick();
         run.idle(0);
