@@ -2,8 +2,9 @@
 // device is not here). A scan "finds" the machines named in the system property wd.ble.devices (comma-separated
 // BLE names, each with a fake MAC made from its name) that pass the scan rule, within the rule's timeout. Connecting
 // fails for the names in wd.ble.fail and for names not listed in wd.ble.devices. Every callback arrives
-// asynchronously on the main looper, as with the real library. Writes go out in 20-byte packets to a BallMachine,
-// which answers through the notify callback. Bluetooth's on/off state is Android's BluetoothAdapter's.
+// asynchronously on the main looper, as with the real library. Writes go out in 20-byte packets, each handed to a
+// BallMachine as write() is called (so a write just before a disconnect still arrives), which answers through the
+// notify callback. Bluetooth's on/off state is Android's BluetoothAdapter's.
 package com.clj.fastble;
 
 import android.app.Application;
@@ -175,23 +176,19 @@ public class BleManager {
             handler.post(() -> callback.onWriteFailure(new BleException(BleException.ERROR_CODE_OTHER, "This device not connect!")));
         } else if (!BallMachine.SERVICE.equalsIgnoreCase(uuidService) || !BallMachine.WRITE.equalsIgnoreCase(uuidWrite)) {
             handler.post(() -> callback.onWriteFailure(new BleException(BleException.ERROR_CODE_OTHER, "this characteristic not support write!")));
+        } else if (!isBlueEnable()) {
+            handler.post(() -> {
+                callback.onWriteFailure(new BleException(BleException.ERROR_CODE_OTHER, "Bluetooth not enable!"));
+                lose(machine);
+            });
         } else {
             final int total = (data.length + SPLIT_WRITE_NUM - 1) / SPLIT_WRITE_NUM;
             for (int i = 0; i < total; i++) {
                 final int current = i + 1;
                 final byte[] packet = Arrays.copyOfRange(data, i * SPLIT_WRITE_NUM, Math.min(data.length, (i + 1) * SPLIT_WRITE_NUM));
-                // each packet goes out after the previous one succeeded, as with sendNextWhenLastSuccess
-                handler.postDelayed(() -> {
-                    if (!isBlueEnable()) {
-                        callback.onWriteFailure(new BleException(BleException.ERROR_CODE_OTHER, "Bluetooth not enable!"));
-                        lose(machine);
-                    } else if (connections.get(machine.device.getMac()) != machine) {
-                        callback.onWriteFailure(new BleException(BleException.ERROR_CODE_OTHER, "This device not connect!"));
-                    } else {
-                        machine.receive(packet);
-                        callback.onWriteSuccess(current, total, packet);
-                    }
-                }, 10L * current);
+                // the packet reaches the machine now, as a real write hands it to the link; its success is told later
+                machine.receive(packet);
+                handler.postDelayed(() -> callback.onWriteSuccess(current, total, packet), 10L * current);
             }
         }
     }

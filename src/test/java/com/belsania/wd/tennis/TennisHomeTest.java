@@ -111,8 +111,7 @@ public class TennisHomeTest extends TennisTestBase {
         tap(activity.findViewById(R.id.tv_jieshu));
         tapInDialog(str(R.string.other_sure));
         idle(1000);
-        assertTrue(written().contains(STOP));
-        assertTrue(sent().endsWith(STOP + POWER_OFF));
+        assertTrue(written().endsWith(STOP + POWER_OFF));
         assertFalse(BluetoothManager.getInstance().bleIsConnect()); // order_over: the home tab lets the machine go
     }
 

@@ -186,15 +186,6 @@ public abstract class TennisTestBase {
         }
     }
 
-    /** Frames BluetoothManager handed to the BLE stack since the last clear (its "发送...：" log). */
-    protected static String sent() {
-        StringBuilder sb = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("fastble")) {
-            if (item.msg.startsWith("发送")) sb.append(item.msg.substring(item.msg.indexOf('：') + 1));
-        }
-        return sb.toString();
-    }
-
     /** A tap, then what it posts runs (ButterKnife takes the next tap only after that). */
     protected static void tap(View view) {
         view.performClick();

@@ -251,14 +251,6 @@ public class PickleRun {
         return frames;
     }
 
-    /** Whether the app logged sending that frame (whatever became of it). */
-    boolean logged(String frame) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("fastble")) {
-            if (item.msg.endsWith("：" + frame)) return true;
-        }
-        return false;
-    }
-
     String lastFrame() {
         List<String> f = frames();
         return f.isEmpty() ? null : f.get(f.size() - 1);

@@ -65,9 +65,8 @@ public class PickleTrainTest {
         run.tapInDialog(screen.getString(R.string.other_sure));
         run.idle(100);
         assertEquals("3335", run.lastFrame());
-        assertFalse(run.logged("33320d0a"));
         run.idle(700);
-        assertTrue(run.logged("33320d0a")); // power off, sent as the link is let go
+        assertEquals("3332", run.lastFrame()); // power off, received as the link is let go
         assertTrue(run.events.contains("order_over"));
         assertFalse(BluetoothManager.getInstance().bleIsConnect());
 

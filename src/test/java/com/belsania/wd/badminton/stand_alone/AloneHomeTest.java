@@ -94,6 +94,7 @@ public class AloneHomeTest extends AloneTestBase {
         idle(700);
         // Power-off (3332) goes out 600 ms later, and order_over right after it: the home tab
         // drops the machine and scans again.
+        assertEquals("33320d0a", lastFrame());
         assertFalse(BluetoothManager.getInstance().bleIsConnect());
         assertEquals(str(R.string.ble_close), toast());
     }
