@@ -3,8 +3,8 @@
  * rental. A scanned machine code gives the machine's type and prices; an order is paid from the
  * balance, by a coupon or costs nothing, and then runs for its minutes; an order for WeChat Pay or
  * Alipay gets the fields those SDKs take and stays unpaid (nothing here can take such a payment).
- * Running orders are listed, extended (add time), closed, and take the machine's status reports
- * and pole commands.
+ * Running orders are listed, extended (add time: the minutes count once the app reports the
+ * machine on with them), closed, and take the machine's status reports and pole commands.
  */
 package com.belsania.wd.stubserver;
 
@@ -205,7 +205,7 @@ final class Orders {
         }
     }
 
-    /** A paid order starts now, or, for added time, lengthens the order it extends. */
+    /** A paid order starts now; added time lengthens the order it extends once the machine is on (report). */
     private void paid(State.Order o, State.Machine m) {
         State.User user = state.users.get(o.userId);
         long now = state.now();
@@ -221,11 +221,8 @@ final class Orders {
             o.endTime = now + o.minutes * 60L;
         } else {
             State.Order target = state.order(o.extendsOrder);
-            target.minutes += o.minutes;
-            target.endTime += o.minutes * 60L;
             target.amount = State.round2(target.amount + o.amount);
             o.startTime = now;
-            o.endTime = target.endTime;
         }
         if (o.amount > 0 && m.ownerId != null) {
             JsonObject store = state.store(m.storeId);
@@ -315,13 +312,24 @@ final class Orders {
         return null;
     }
 
-    /** data is the order id padded to 10 digits (MyApp.DEVICE_ORDER), code the machine's code. */
+    /**
+     * data is the order id padded to 10 digits (MyApp.DEVICE_ORDER), code the machine's code. Type 1 (the machine
+     * is on) makes the order's paid added time count.
+     */
     private Object report(Call c) {
         State.Order o = state.order(c.requiredInt("data"));
         if (o == null || o.userId != c.user.id || !o.deviceCode.equals(c.required("code"))) {
             throw ApiError.notFound("order_not_found");
         }
         o.reports.add(c.requiredInt("type"));
+        for (State.Order added : state.orders) {
+            if (c.requiredInt("type") == 1 && added.paid && added.endTime == 0
+                    && Integer.valueOf(o.id).equals(added.extendsOrder)) {
+                o.minutes += added.minutes;
+                o.endTime += added.minutes * 60L;
+                added.endTime = o.endTime;
+            }
+        }
         return null;
     }
 

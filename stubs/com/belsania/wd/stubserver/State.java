@@ -99,7 +99,7 @@ final class State {
         long endTime;
         /** The device's status reports (bleDeviceResult types: 1 on, 3 off, 9 pause, 10 go on, 11 stop). */
         final List<Integer> reports = new ArrayList<>();
-        /** An add-time order names the running order it extends. */
+        /** An add-time order names the running order it extends; its endTime stays 0 until its minutes count there. */
         Integer extendsOrder;
     }
 

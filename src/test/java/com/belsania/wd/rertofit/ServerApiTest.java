@@ -178,10 +178,9 @@ public class ServerApiTest {
         assertEquals(paid.getOrderId(), running.getId() + "");
         assertEquals(3600, running.getEndTime() - running.getStartTime());
 
+        // added time counts once the machine reports itself on with it
         api.postOrderWx(order(MACHINE, 30, "1", running.getId() + "", null)).blockingFirst();
-        running = runningOrders().get(0);
-        assertEquals(90, running.getTime());
-        assertEquals(5400, running.getEndTime() - running.getStartTime());
+        assertEquals(60, runningOrders().get(0).getTime());
 
         // the machine's status report and a pole command, as the screens send them: no error toast
         MyApp.DEVICE_CODE = MACHINE;
@@ -190,6 +189,9 @@ public class ServerApiTest {
         APIUtils.updateDeviceType(screen, running.getId() + "", "51");
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowToast.getLatestToast());
+        running = runningOrders().get(0);
+        assertEquals(90, running.getTime());
+        assertEquals(5400, running.getEndTime() - running.getStartTime());
 
         api.closeOrder(running.getOrderNo()).blockingFirst();
         assertNull(runningOrders());

@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** The orders tab: running orders with their countdown, ending one, and the finished orders. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,9 +131,13 @@ public class TrainFragmentTest {
         tapInDialog(main.getString(R.string.mine_topup_giving_pay_balance));
         screen.findViewById(R.id.tv_post_order).performClick();
         waitFor(screen::isFinishing);
-        List<InProgressModel.DataBean> now = running();
-        assertEquals(1, now.size());
-        assertEquals(order.getEndTime() + 3600, now.get(0).getEndTime());
+        // the machine is powered on for the order's 60 minutes and the added 60 ("0120")
+        String powerOn = "";
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("fastble")) {
+            if (item.msg.startsWith("写数据成功：3330")) powerOn = item.msg;
+        }
+        assertTrue(powerOn, powerOn.endsWith("303132300d0a"));
+        waitFor(() -> running().get(0).getEndTime() == order.getEndTime() + 3600);
     }
 
     @Test
