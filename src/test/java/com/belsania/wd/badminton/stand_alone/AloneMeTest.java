@@ -1,6 +1,7 @@
 package com.belsania.wd.badminton.stand_alone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.belsania.wd.R;
 import com.belsania.wd.badminton.networking.activity.AboutUsActivity;
@@ -20,7 +22,9 @@ import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 
-/** The me tab: help, about us, language, leaving stand-alone mode. */
+import java.lang.reflect.Field;
+
+/** The me tab: help (its pull to refresh stops), about us, language, leaving stand-alone mode. */
 public class AloneMeTest extends AloneTestBase {
 
     private View me(AloneManActivity man) {
@@ -29,13 +33,19 @@ public class AloneMeTest extends AloneTestBase {
     }
 
     @Test
-    public void helpCenterListsTheBundledAnswers() {
+    public void helpCenterListsTheBundledAnswers() throws Exception {
         AloneManActivity man = openMan();
         click(me(man).findViewById(R.id.cl_help_center));
         Activity help = startNext();
         RecyclerView answers = help.findViewById(R.id.rv_help);
         assertEquals(3, answers.getAdapter().getItemCount());
         assertTrue(texts(item(answers, 0)).contains("How do I connect the machine?"));
+        SwipeRefreshLayout refresh = help.findViewById(R.id.refreshLayout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        refresh.setRefreshing(true); // pulled down
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        assertFalse(refresh.isRefreshing());
     }
 
     @Test

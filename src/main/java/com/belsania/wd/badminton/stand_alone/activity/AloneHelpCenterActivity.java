@@ -97,6 +97,7 @@ public class AloneHelpCenterActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 setData();
+                refreshLayout.setRefreshing(false);
             }
         });
     }
