@@ -211,6 +211,14 @@ public class TennisOperationTest extends TennisTestBase {
         idle(500);
         assertEquals(header("3430", 2, 5, 1) + road(70, 27, 63, 0) + "0d0a", written());
         assertFalse(panel(activity).isHidden());
+        View pause = panel(activity).getView().findViewById(R.id.ll_suspend_ball);
+        tap(pause);
+        idle(500);
+        waitOutTapGuard();
+        ShadowLog.clear();
+        tap(pause); // a random program resumes random
+        idle(500);
+        assertEquals(header("3430", 2, 5, 1) + road(70, 27, 63, 0) + "0d0a", written());
 
         tap(item(list, 0).findViewById(R.id.bt_xiangqing));
         Intent details = shadowOf(activity).getNextStartedActivity();

@@ -108,8 +108,9 @@ public class TennisMyBallPathFragment extends BaseFragment {
                         if (BluetoothManager.getInstance().bleIsConnect()) {
                             RoadDetailsModel.DataBean.PlanBean planBean = myBallPathAdapter.getData().get(position).getPlan();
                             List<RoadDetailsModel.DataBean.RoadListBean> list = myBallPathAdapter.getData().get(position).getRoadList();
-                            // Both flags are reset before every send from this list.
-                            MyApp.random=false;
+                            // Not a trial; MyApp.random follows the command sent below,
+                            // so the start panel resumes the same way.
+                            MyApp.random=planBean.isRandom();
                             MyApp.isTry=false;
                             // All numbers go out as decimal strings. The third argument is the
                             // number of road entries, so 3 entries are sent as "3".

@@ -169,11 +169,12 @@ public class TennisPresetBallPathFragment extends BaseFragment {
                                     .get(position);
                             RoadDetailsModel.DataBean.PlanBean planBean = dataBean1.getPlan();
                             List<RoadDetailsModel.DataBean.RoadListBean> list = dataBean1.getRoadList();
-                            // Both branches clear MyApp.random and MyApp.isTry before sending. The
-                            // repeat count, frequency and number of roads go out as decimal
-                            // strings, e.g. num 3, frequency 2, three roads become "3", "2", "3".
+                            // Both branches clear MyApp.isTry and set MyApp.random to the command
+                            // sent, so the start panel resumes the same way. The repeat count,
+                            // frequency and number of roads go out as decimal strings, e.g.
+                            // num 3, frequency 2, three roads become "3", "2", "3".
                             if (planBean.isRandom()) {
-                                MyApp.random = false;
+                                MyApp.random = true;
                                 MyApp.isTry = false;
                                 BluetoothManager.getInstance()
                                         .tennisRandomServeCommand(planBean.getNum() + "",
