@@ -21,11 +21,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,8 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Starts the app as a phone would, under Robolectric: the application (MyApp) is created, the
  * manifest's launcher activity is started from the launch intent, and every screen it starts in
- * turn follows. Each screen's visible texts are printed and a PNG of it is saved in
- * target/wd-run/ (where Robolectric's native graphics run). The server stand-in
+ * turn follows (covering the one below, which comes back when the top one finishes). Each
+ * screen's visible texts are printed and a PNG of it is saved in target/wd-run/ (where
+ * Robolectric's native graphics run). The server stand-in
  * (com.belsania.wd.stubserver.StubServer), when it is in the build, is started on loopback and
  * the app pointed at it.
  *
@@ -49,6 +55,8 @@ import org.robolectric.shadows.ShadowToast;
 public class RunApp {
 
     private final File out = new File("target/wd-run");
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
     private int shot;
     private Object lastRequest;
 
@@ -102,12 +110,23 @@ public class RunApp {
     private Activity start(Intent intent) throws Exception {
         Class<? extends Activity> cls =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        // The screens below are paused and stopped while the new one covers them.
+        for (ActivityController<? extends Activity> below : screens) {
+            if (!below.get().isDestroyed() && stopped.add(below)) {
+                below.pause().stop();
+            }
+        }
+        screens.add(controller);
+        Activity activity = controller.setup().get();
         settle();
         return activity;
     }
 
-    /** Starts what the current screen started, as the system would, and shows the screen on top. */
+    /**
+     * Starts what the current screen started, as the system would, closes the screens that
+     * finished, resumes the one that comes back on top, and shows it.
+     */
     private Activity follow(Application app, Activity screen) throws Exception {
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
@@ -117,6 +136,21 @@ public class RunApp {
             }
             screen = start(next);
         }
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(screens)) {
+            if (controller.get().isFinishing() && screens.size() > 1) {
+                if (!stopped.remove(controller)) {
+                    controller.pause().stop();
+                }
+                controller.destroy();
+                screens.remove(controller);
+            }
+        }
+        ActivityController<? extends Activity> top = screens.get(screens.size() - 1);
+        if (stopped.remove(top)) {
+            top.restart().resume();
+            settle();
+        }
+        screen = top.get();
         allow(app, screen);
         show(screen);
         return screen;

@@ -245,6 +245,7 @@ public class TennisOperationTest extends TennisTestBase {
         TennisManActivity activity = launchConnected();
         tap(preset(activity, 0, R.id.ll_details));
         Intent intent = shadowOf(activity).getNextStartedActivity();
+        man.pause().stop(); // covered by the details screen
         ActivityController<TennisDetailsActivity> details = Robolectric.buildActivity(TennisDetailsActivity.class, intent).setup();
         TennisDetailsActivity d = details.get();
         assertEquals("50", ((EditText) d.findViewById(R.id.et_leftAndRight)).getText().toString());
@@ -267,8 +268,22 @@ public class TennisOperationTest extends TennisTestBase {
         idle(500);
         assertEquals(header("3333", 10, 3, 1) + edited + "0d0a", written());
         assertTrue(d.isFinishing());
-        assertFalse(panel(activity).isHidden());
         details.pause().stop().destroy();
+        man.restart().resume();
+        assertFalse(panel(activity).isHidden());
+
+        // back on the tennis screens, 我的存档 starts the saved plan with the edit
+        page(activity, 2);
+        View start = item(fragment(activity, TennisMyBallPathFragment.class).getView().findViewById(R.id.rv_myBall), 0)
+                .findViewById(R.id.bt_start);
+        waitOutTapGuard();
+        tap(start); // the machine's 3730 set isServe: this tap only clears it 3 s later
+        idle(3000);
+        waitOutTapGuard();
+        ShadowLog.clear();
+        tap(start);
+        idle(500);
+        assertEquals(header("3333", 10, 3, 1) + edited + "0d0a", written());
 
         // opened again from the running panel: try refuses, start pauses
         tap(panel(activity).getView().findViewById(R.id.tv_ball_road_name));

@@ -230,6 +230,9 @@ public class PickleOperationTest {
         assertTrue(run.lastFrame(), run.lastFrame().startsWith("3430" + "43" + PickleRun.a3(1)));
         run.idle(3000);
 
+        EditText speed = details.findViewById(R.id.et_intensity);
+        speed.setText("51");
+        speed.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
         details.findViewById(R.id.tv_sava).performClick();
         run.idle(0);
         assertEquals("Two corners", ((EditText) run.dialog().findViewById(R.id.et_title)).getText().toString());
@@ -240,8 +243,16 @@ public class PickleOperationTest {
 
         details.findViewById(R.id.bt_start).performClick();
         run.idle(400);
-        assertEquals(head("3430", 10, 3, 2) + road(18, 20, 50, 0) + road(82, 20, 50, 0), run.lastFrame());
+        assertEquals(head("3430", 10, 3, 2) + road(18, 20, 50, 0) + road(82, 20, 51, 0), run.lastFrame());
         assertTrue(details.isFinishing());
+        assertEquals(screen, run.follow());
         assertTrue(panelShown(screen));
+
+        // Back on 我的存档, the saved plan starts with the edited speed.
+        PickleRun.clickWindow();
+        run.idle(3000);
+        row(screen.findViewById(R.id.rv_myBall), 0).findViewById(R.id.bt_start).performClick();
+        run.idle(300);
+        assertEquals(head("3430", 10, 3, 2) + road(18, 20, 50, 0) + road(82, 20, 51, 0), run.lastFrame());
     }
 }

@@ -57,6 +57,7 @@ public class PickleRun {
     final Application app = ApplicationProvider.getApplicationContext();
     final List<String> events = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
 
     PickleRun(String devices) {
         System.setProperty(BleManager.DEVICES_PROPERTY, devices);
@@ -193,11 +194,16 @@ public class PickleRun {
                 start(next);
             }
         }
-        // As the system does, screens that finished are destroyed once the next one shows.
+        // As the system does, screens that finished are destroyed once the next one shows, and
+        // the screen that comes back on top is resumed.
         for (ActivityController<? extends Activity> c : controllers) {
             if (c.get().isFinishing() && !c.get().isDestroyed()) {
-                c.pause().stop().destroy();
+                if (!stopped.remove(c)) c.pause().stop();
+                c.destroy();
             }
+        }
+        for (ActivityController<? extends Activity> c : controllers) {
+            if (c.get() == top() && stopped.remove(c)) c.restart().resume();
         }
         idle(0);
         return top();
@@ -218,6 +224,10 @@ public class PickleRun {
             Class<? extends Activity> cls =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            // The screen below is paused and stopped while the new one covers it.
+            for (ActivityController<? extends Activity> below : controllers) {
+                if (!below.get().isDestroyed() && stopped.add(below)) below.pause().stop();
+            }
             controllers.add(c);
             c.setup();
             idle(0);
