@@ -30,6 +30,11 @@ public class AboutUsActivity extends BaseActivity {
         return R.layout.activity_about_us;
     }
 
+    /** The rich text shown: type 1, about us. */
+    protected int richTextType() {
+        return 1;
+    }
+
     @Override
     protected void initView() {
         ImmersionBar.with(this).statusBarView(view).init();
@@ -37,7 +42,7 @@ public class AboutUsActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        addSubscription(apiStores().getAboutUsRichText(1, ToolUtlis.setLanguage(this)), new ApiCallback<LoginModel>() {
+        addSubscription(apiStores().getAboutUsRichText(richTextType(), ToolUtlis.setLanguage(this)), new ApiCallback<LoginModel>() {
             @Override
             public void onSuccess(LoginModel model) {
                 if (model.getCode() == 200) {

@@ -1,29 +1,12 @@
 package com.belsania.wd.badminton.networking.activity;
 
-import android.view.View;
-
-import androidx.appcompat.widget.AppCompatTextView;
-
-import butterknife.BindView;
-import butterknife.OnClick;
-
-import com.gyf.immersionbar.ImmersionBar;
 import com.belsania.wd.R;
-import com.belsania.wd.base.BaseActivity;
-import com.belsania.wd.model.LoginModel;
-import com.belsania.wd.rertofit.ApiCallback;
-import com.belsania.wd.utils.ToolUtlis;
-import com.zzhoujay.richtext.RichText;
 
 /**
- * 计费规则: the billing rules rich text (richText type 2) in the app's language. Opened without
- * extras from the home tab.
+ * 计费规则: the billing rules rich text (richText type 2) in the app's language, shown as
+ * AboutUsActivity shows its text. Opened without extras from the home tab.
  */
-public class BillingRulesActivity extends BaseActivity {
-    @BindView(R.id.status_bar_view)
-    View view;
-    @BindView(R.id.tv_content)
-    AppCompatTextView tv_content;
+public class BillingRulesActivity extends AboutUsActivity {
 
     @Override
     protected int getLayoutId() {
@@ -31,42 +14,7 @@ public class BillingRulesActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        ImmersionBar.with(this).statusBarView(view).init();
-    }
-
-    @Override
-    protected void initData() {
-        addSubscription(apiStores().getAboutUsRichText(2, ToolUtlis.setLanguage(this)), new ApiCallback<LoginModel>() {
-            @Override
-            public void onSuccess(LoginModel model) {
-                if (model.getCode() == 200) {
-                    RichText.from(model.getData()).bind(BillingRulesActivity.this).into(tv_content);
-                }
-            }
-
-            @Override
-            public void onFailure(String msg) {
-            }
-
-            @Override
-            public void onFinish() {
-            }
-        });
-    }
-
-    @Override
-    protected void onDestroy() {
-        RichText.clear(this);
-        super.onDestroy();
-    }
-
-    @OnClick(R.id.iv_back)
-    public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.iv_back:
-                finish();
-                break;
-        }
+    protected int richTextType() {
+        return 2;
     }
 }
