@@ -120,6 +120,8 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // A tab chosen while another screen covered this one (order_success) shows its page now.
+        ct_tabLayout.setCurrentTab(ct_tabLayout.getCurrentTab());
         if (ct_tabLayout.getCurrentTab() == 2) {
             if (isHide) {
                 frmShow2();

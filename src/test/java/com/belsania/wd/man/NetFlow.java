@@ -111,6 +111,26 @@ public class NetFlow {
         return a;
     }
 
+    /** Pauses and stops a started screen, as a phone does while another screen covers it. */
+    public static void cover(Activity a) {
+        controllerOf(a).pause().stop();
+    }
+
+    /** Brings a covered screen back on top once the one above it has closed. */
+    public static void uncover(Activity a) {
+        controllerOf(a).restart().resume();
+        idle();
+    }
+
+    private static org.robolectric.android.controller.ActivityController<?> controllerOf(Activity a) {
+        for (org.robolectric.android.controller.ActivityController<?> c : started) {
+            if (c.get() == a) {
+                return c;
+            }
+        }
+        throw new AssertionError(a.getClass().getSimpleName() + " was not started here");
+    }
+
     /** The activity the given one started last, created and shown. */
     public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -7,6 +7,7 @@ import static com.belsania.wd.man.NetFlow.waitFor;
 import static com.belsania.wd.man.NetFlow.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,8 @@ public class StartTrainOrderActivityTest {
     /** Rents the machine for the default hour, paid from the balance; back on the main screen's operation tab. */
     public static void rent(MainActivity main) {
         Activity order = orderScreen(main, CODE);
+        // the main screen is stopped while the order screen covers it, and comes back when it closes
+        NetFlow.cover(main);
         waitFor(() -> text(order, R.id.tv_actual_payment).equals("￥30.0") && text(order, R.id.tv_code).contains(CODE));
         assertEquals("60min", text(order, R.id.tv_device_time));
         order.findViewById(R.id.ll_pay_mode).performClick();
@@ -103,6 +106,7 @@ public class StartTrainOrderActivityTest {
         // order, BLE scan and connect, power-on frame, the machine's reply
         waitFor(order::isFinishing);
         assertEquals(order.getString(R.string.ble_succeeded), toast());
+        NetFlow.uncover(main);
     }
 
     private List<InProgressModel.DataBean> running() {
@@ -129,6 +133,9 @@ public class StartTrainOrderActivityTest {
         assertEquals(String.format("%010d", running.get(0).getId()), MyApp.DEVICE_ORDER);
         assertTrue(BleManager.getInstance().isConnected(com.belsania.wd.ble.BluetoothManager.getInstance().getBleDevice()));
         assertEquals(2, tabs.getCurrentTab());
+        // and its page shows: the preset, custom and saved tabs, no longer the home page
+        assertNotNull(NetFlow.find(main.getWindow().getDecorView(), main.getString(R.string.operation_yushexunlian)));
+        assertFalse(main.findViewById(R.id.ll_scanning_code).isShown());
         // the custom page's court is loaded for the rented machine
         waitFor(() -> grid.getAdapter().getItemCount() == 15);
     }
