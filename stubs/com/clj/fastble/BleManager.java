@@ -47,7 +47,6 @@ public class BleManager {
     private final Map<String, BallMachine> connections = new LinkedHashMap<>();
     private BleScanRuleConfig scanRule = new BleScanRuleConfig.Builder().build();
     private Application context;
-    private boolean scanning;
     private Runnable scanEnd;
 
     public static BleManager getInstance() {
@@ -72,11 +71,10 @@ public class BleManager {
     }
 
     public void scan(final BleScanCallback callback) {
-        if (!isBlueEnable() || scanning) {
+        if (!isBlueEnable() || scanning()) {
             handler.post(() -> callback.onScanStarted(false));
             return;
         }
-        scanning = true;
         final List<BleDevice> found = new ArrayList<>();
         handler.post(() -> callback.onScanStarted(true));
         long delay = SCAN_STEP_MS;
@@ -90,7 +88,6 @@ public class BleManager {
             delay += SCAN_STEP_MS;
         }
         scanEnd = () -> {
-            scanning = false;
             scanEnd = null;
             callback.onScanFinished(found);
         };
@@ -98,23 +95,20 @@ public class BleManager {
     }
 
     public void scanAndConnect(final BleScanAndConnectCallback callback) {
-        if (!isBlueEnable() || scanning) {
+        if (!isBlueEnable() || scanning()) {
             handler.post(() -> callback.onScanStarted(false));
             return;
         }
-        scanning = true;
         handler.post(() -> callback.onScanStarted(true));
         List<BleDevice> inRange = machinesInRange();
         if (!inRange.isEmpty() && SCAN_STEP_MS < scanRule.getScanTimeOut()) {
             final BleDevice device = inRange.get(0);
             scanEnd = () -> {
-                scanning = false;
                 scanEnd = null;
                 callback.onScanFinished(null);
             };
             postScan(() -> {
                 handler.removeCallbacksAndMessages(scanToken);
-                scanning = false;
                 scanEnd = null;
                 callback.onLeScan(device);
                 callback.onScanning(device);
@@ -123,7 +117,6 @@ public class BleManager {
             }, SCAN_STEP_MS);
         } else {
             scanEnd = () -> {
-                scanning = false;
                 scanEnd = null;
                 callback.onScanFinished(null);
             };
@@ -133,7 +126,7 @@ public class BleManager {
 
     /** Stops a running scan; its onScanFinished comes at once with what was found so far. */
     public void cancelScan() {
-        if (!scanning) return;
+        if (!scanning()) return;
         handler.removeCallbacksAndMessages(scanToken);
         if (scanEnd != null) handler.post(scanEnd);
     }
@@ -206,11 +199,8 @@ public class BleManager {
         }
     }
 
-    /** Stops the scan and drops every connection without further callbacks. */
+    /** Drops every connection without further callbacks; a running scan goes on and finishes with its results. */
     public void destroy() {
-        handler.removeCallbacksAndMessages(scanToken);
-        scanning = false;
-        scanEnd = null;
         for (BallMachine machine : connections.values()) machine.stop();
         connections.clear();
     }
@@ -221,6 +211,11 @@ public class BleManager {
         connections.remove(machine.device.getMac());
         machine.stop();
         machine.gattCallback.onDisConnected(false, machine.device, null, BluetoothGatt.GATT_SUCCESS);
+    }
+
+    /** A scan runs until its end has run (a looper cleared of its messages has none). */
+    private boolean scanning() {
+        return scanEnd != null && handler.hasCallbacks(scanEnd);
     }
 
     private void postScan(Runnable r, long delay) {

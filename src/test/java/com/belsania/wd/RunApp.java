@@ -59,6 +59,8 @@ public class RunApp {
     private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
     private int shot;
     private Object lastRequest;
+    /** Views showing the tapped text that are passed over before the one tapped. */
+    private int skip;
 
     @Test
     public void run() throws Exception {
@@ -76,12 +78,19 @@ public class RunApp {
                 if (tap.isEmpty()) {
                     continue;
                 }
-                View view = find(screen, tap);
+                // "Connect#2": the second view that shows the text
+                int at = tap.lastIndexOf('#');
+                skip = at > 0 ? Integer.parseInt(tap.substring(at + 1)) - 1 : 0;
+                View view = find(screen, at > 0 ? tap.substring(0, at) : tap);
                 if (view == null) {
                     System.out.println("[run] nothing to tap: " + tap);
                     break;
                 }
                 System.out.println("[run] tap " + tap);
+                // as a finger does: a label that takes no taps passes them to the view holding it
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
                 view.performClick();
                 settle();
                 screen = follow(app, screen);
@@ -250,7 +259,7 @@ public class RunApp {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && skip-- == 0) {
             return view;
         }
         if (view instanceof ViewGroup) {

@@ -325,6 +325,8 @@ public class PickleRun {
             }
         }
         EventBus.getDefault().unregister(this);
+        // the app is gone: a scan it left running ends with it
+        BleManager.getInstance().cancelScan();
         BleManager.getInstance().destroy();
         idle(0);
     }

@@ -77,5 +77,11 @@ public class AloneMeTest extends AloneTestBase {
         Intent next = nextStarted();
         assertEquals(EquipmentSelectionActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(man.isFinishing());
+        // device selection's automatic scan outlasts the closing screen and lists both machines
+        Activity selection = start(next);
+        close(man);
+        idle(6500);
+        RecyclerView list = selection.findViewById(R.id.rv_sheb);
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }
