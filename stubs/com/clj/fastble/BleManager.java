@@ -128,7 +128,7 @@ public class BleManager {
     public void cancelScan() {
         if (!scanning()) return;
         handler.removeCallbacksAndMessages(scanToken);
-        if (scanEnd != null) handler.post(scanEnd);
+        handler.post(scanEnd);
     }
 
     public BluetoothGatt connect(final BleDevice device, final BleGattCallback callback) {
