@@ -148,7 +148,7 @@ public class EquipmentSelectionActivityTest {
     }
 
     @Test
-    public void theStoredModeOpensItsScreen() {
+    public void theStoredModeOpensItsScreen() throws Exception {
         String[][] routes = {
                 {"1", AloneManActivity.class.getName()},
                 {"2", TennisManActivity.class.getName()},
@@ -158,11 +158,19 @@ public class EquipmentSelectionActivityTest {
             MMKV.defaultMMKV().encode("select_device", route[0]);
             reaches(open(), route[1]);
         }
-        MMKV.defaultMMKV().encode("token", "token-1");
-        reaches(open(), MainActivity.class.getName());
+        // the main screen's requests go to the server stand-in on this machine
+        com.belsania.wd.stubserver.StubServer server = com.belsania.wd.stubserver.StubServer.start(0);
+        System.setProperty("wd.api.url", server.baseUrl());
+        try {
+            MMKV.defaultMMKV().encode("token", "token-1");
+            reaches(open(), MainActivity.class.getName());
+        } finally {
+            server.stop();
+            System.clearProperty("wd.api.url");
+        }
     }
 
-    /** The screen opened the named one and closed; the opened one starts, once its part is in the build. */
+    /** The screen opened the named one and closed; the opened one starts (and is closed), once its part is in the build. */
     private static void reaches(EquipmentSelectionActivity screen, String target) {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(target, next.getComponent().getClassName());
@@ -174,7 +182,8 @@ public class EquipmentSelectionActivityTest {
         } catch (ClassNotFoundException notYet) {
             return;
         }
-        Robolectric.buildActivity(cls, next).setup();
+        // closed again, so it stays no subscriber or receiver of later tests' events
+        Robolectric.buildActivity(cls, next).setup().pause().stop().destroy();
         idle(0);
     }
 
