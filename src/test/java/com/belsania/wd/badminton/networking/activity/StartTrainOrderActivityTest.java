@@ -123,6 +123,10 @@ public class StartTrainOrderActivityTest {
         idle();
         RecyclerView grid = main.findViewById(R.id.rv_ball);
         assertEquals(0, grid.getAdapter().getItemCount());
+        // the preset page, shown with the tab, has loaded its categories, then its plans under a
+        // Loading popup, which therefore can't come up over the order screen's pay choice
+        RecyclerView categories = main.findViewById(R.id.rv_category);
+        waitFor(() -> categories.getAdapter().getItemCount() > 0 && !NetFlow.dialogShows(main.getString(R.string.loadings)));
         tabs.setCurrentTab(0);
         rent(main);
         List<InProgressModel.DataBean> running = running();
