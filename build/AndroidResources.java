@@ -342,7 +342,7 @@ public class AndroidResources {
   static final List<String> UNPACKED = new ArrayList<>();
 
   static void unpackJar(InputStream jar, Path dir, boolean overwrite) throws IOException {
-    ZipInputStream zin = new ZipInputStream(jar);
+    try (ZipInputStream zin = new ZipInputStream(jar)) {
     for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
       String n = e.getName();
       if (e.isDirectory() || n.equals("module-info.class") || n.endsWith("/module-info.class")) continue;
@@ -359,6 +359,7 @@ public class AndroidResources {
         Files.copy(zin, dst, StandardCopyOption.REPLACE_EXISTING);
       }
       UNPACKED.add(dst.toAbsolutePath().toString());
+    }
     }
   }
 
