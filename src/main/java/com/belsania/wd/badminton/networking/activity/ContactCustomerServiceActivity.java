@@ -52,7 +52,7 @@ public class ContactCustomerServiceActivity extends BaseActivity {
                     StringBuilder msg = new StringBuilder();
                     for (Map.Entry<?, ?> field : ((Map<?, ?>) model.getData()).entrySet()) {
                         if ("phone".equals(field.getKey())) {
-                            phone = String.valueOf(field.getValue());
+                            phone = field.getValue() == null ? null : String.valueOf(field.getValue());
                         } else if (field.getValue() != null) {
                             msg.append(msg.length() > 0 ? "\n" : "").append(field.getValue());
                         }
