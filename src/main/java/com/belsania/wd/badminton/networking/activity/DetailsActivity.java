@@ -201,6 +201,10 @@ public class DetailsActivity extends BaseActivity {
      */
     private BallModel.DataBean roadDataBean;
     private int inx = 0;
+    /**
+     * Number of route requests of the current load that have not yet finished.
+     */
+    private int roadPending = 0;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
@@ -372,7 +376,7 @@ public class DetailsActivity extends BaseActivity {
         for (int i = 0; i < newDataList.size(); i++) {
             List<BallModel.DataBean> ballData = ballAdapter.getData();
             for (int j = 0; j < ballData.size(); j++) {
-                if (newDataList.get(i).getAreaId() == ballData.get(j).getId()) {
+                if (newDataList.get(i).getAreaId() == ballData.get(j).getId() && regionMap.get(newDataList.get(i).getAreaId()) != null) {
                     roadDataBean = ballData.get(j);
                     ps = j;
                     roadDataBean.setSelect(true);
@@ -1057,6 +1061,9 @@ public class DetailsActivity extends BaseActivity {
                     }
                     ballAdapter.notifyDataSetChanged();
                     ballHorizonAdapter.setList(ballNumList);
+                } else {
+                    ballHorizonAdapter.getData().clear();
+                    ballHorizonAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -1676,9 +1683,12 @@ public class DetailsActivity extends BaseActivity {
                                         // decimal number. Codes of 26 or more get the random
                                         // command with the unshuffled list. Lower codes fall
                                         // through to a local shuffle and the ordinary serve
-                                        // command. This early return skips the MyApp.isPause and
-                                        // button-text updates below.
+                                        // command. This early return skips the updates below, so
+                                        // it sets MyApp.isPause and the button text itself.
                                         if (Integer.parseInt(MyApp.DEVICE_CODE.substring(0, 2)) >= 26) {
+                                            MyApp.isPause = false;
+                                            MyApp.isTry = false;
+                                            bt_start.setText(getString(R.string.operation_archive_zanting));
                                             BluetoothManager.getInstance().serveRandomServeCommand(i2 + "", i3 + "", mRoadList.size() + "", mRoadList);
                                             EventBus.getDefault().post(new KaishiBean(title, devicePosition, id, i2, i3, mRoadList, null, inx, cb_random.isChecked()));
                                             postDelayed(new Runnable() {
@@ -1840,10 +1850,11 @@ public class DetailsActivity extends BaseActivity {
                                 ballAdapter.setList(value);
                             }
                         }
-                        // Cleared before the new requests, so the count reaching 15 only covers
-                        // responses from this load.
+                        // Cleared before the new requests, so the map only holds responses from
+                        // this load.
                         regionMap.clear();
                         List<DataBean> ballData = ballAdapter.getData();
+                        roadPending = ballData.size();
                         for (DataBean ballBean : ballData) {
                             getRoad(ballBean.getId(), MyApp.DEVICE_TYPE + "");
                         }
@@ -1871,16 +1882,9 @@ public class DetailsActivity extends BaseActivity {
                         return;
                     }
                     // Stored by area id, so a repeated id overwrites its entry instead of adding
-                    // one. The default path below runs once, on the response that brings the map
-                    // to exactly 15 entries. A failed response, a non-200 code or null data adds
-                    // nothing, so with fewer than 15 loaded areas the saved plan is never laid
-                    // onto the grid. Responses after the fifteenth push the size past 15 and do
-                    // not run it again.
+                    // one. The default path runs once, in onFinish, after every requested area
+                    // has answered. A failed response, a non-200 code or null data adds nothing.
                     regionMap.put(id, model.getData());
-                    // 全部区域的球路加载完成后再设置默认
-                    if (regionMap.size() == 15) {
-                        setDefaultBallPath();
-                    }
                 }
             }
 
@@ -1891,6 +1895,11 @@ public class DetailsActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
+                roadPending--;
+                // 全部区域的球路加载完成后再设置默认
+                if (roadPending == 0) {
+                    setDefaultBallPath();
+                }
             }
         });
     }
