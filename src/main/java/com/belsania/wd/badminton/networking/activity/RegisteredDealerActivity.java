@@ -72,7 +72,7 @@ public class RegisteredDealerActivity extends BaseActivity {
                 Toasty.normal(RegisteredDealerActivity.this, getString(R.string.loading_err)).show();
             }
         });
-        webView.loadUrl("http://dealer.example/login?type=app-" + userinfo.getPhone());
+        webView.loadUrl("https://dealer.example/login?type=app-" + userinfo.getPhone());
     }
 
     private void setSettings() {
