@@ -48,6 +48,7 @@ import com.tencent.mmkv.MMKV;
 
 import es.dmoral.toasty.Toasty;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -89,6 +90,7 @@ public class StartTrainOrderActivity extends BaseActivity {
     private StartOrderAdapter startOrderAdapter;
     private String couponId;
     private double mAmount=0.0;
+    private double mBaseAmount=0.0;
     private int payType=0;
     private String orderId="";
     private BasePopupView xpop;
@@ -102,7 +104,7 @@ public class StartTrainOrderActivity extends BaseActivity {
         tv_preferential_mode.setText(getString(R.string.preferential_you)+price);
         tv_discounts_price.setText(getString(R.string.home_home_submit_order_have_discount )+ "￥"+ price);
 
-        mAmount=mAmount-URegex.convertDouble(price);
+        mAmount=BigDecimal.valueOf(mBaseAmount).subtract(BigDecimal.valueOf(URegex.convertDouble(price))).doubleValue();
         if (mAmount<0){
             mAmount=0;
         }
@@ -296,6 +298,7 @@ public class StartTrainOrderActivity extends BaseActivity {
 
                 if (model.getCode()==200){
                     mAmount = model.getData().getAmount();
+                    mBaseAmount = mAmount;
                     tv_pay_price.setText("￥" + mAmount);
                     tv_actual_payment.setText("￥" + mAmount);
                     tv_discounts_price.setText(getString(R.string.home_home_submit_order_have_discount ) +"￥0");
