@@ -35,24 +35,26 @@ public class EquipmentAdapter extends BaseQuickAdapter<BleDeviceBean, BaseViewHo
         }
         // Only the first marker that matches is used. Its length is cut from the front, so the
         // marker is expected at the start of the name, and the rest is shown as the number. A name
-        // with none of the three markers leaves the name, number and image as they were, and only
-        // the signal text is set.
+        // with none of the three markers shows an empty name, number and image, and only the
+        // signal text.
+        tv_name.setText("");
+        tv_number.setText("");
+        Glide.with(getContext()).clear(img);
         if (name.contains("ADALONE")){
             name=name.substring("ADALONE".length(),name.length());
             // Characters 2 and 3 of the remainder pick the model; for example, a remainder of
-            // "xx20..." gives "20". The remainder must have at least four characters, or substring
-            // throws.
-            String deviceTypeYmq=setDeviceTypeYmq(img,name.substring(2,4),item);
+            // "xx20..." gives "20". A remainder shorter than four characters gives an empty code.
+            String deviceTypeYmq=setDeviceTypeYmq(img,name.length()>=4?name.substring(2,4):"",item);
             tv_number.setText(name);
             tv_name.setText(deviceTypeYmq);
         }else if (name.contains("ATALONE")){
             name=name.substring("ATALONE".length(),name.length());
-            String deviceTypeWq=setDeviceTypeWq(img,name.substring(2,4),item);
+            String deviceTypeWq=setDeviceTypeWq(img,name.length()>=4?name.substring(2,4):"",item);
             tv_number.setText(name);
             tv_name.setText(deviceTypeWq);
         }else if (name.contains("APALONE")){
             name=name.substring("APALONE".length(),name.length());
-            String deviceTypePk=setDeviceTypePk(img,name.substring(2,4),item);
+            String deviceTypePk=setDeviceTypePk(img,name.length()>=4?name.substring(2,4):"",item);
             tv_number.setText(name);
             tv_name.setText(deviceTypePk);
         }
