@@ -70,6 +70,9 @@ public class InProgressAdapter extends BaseQuickAdapter<InProgressModel.DataBean
                         EventBus.getDefault().post(new MessageEvent("TIME_OVER",""));
                     }
                 });
+            }else {
+                cv_time.stop();
+                cv_time.allShowZero();
             }
         }
     }
