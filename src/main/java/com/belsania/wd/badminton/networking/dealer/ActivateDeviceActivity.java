@@ -549,11 +549,11 @@ public class ActivateDeviceActivity extends BaseActivity {
                     et_activatio_code.setEnabled(false);
                     showLL();
                     // tv_ok is relabelled only for non-null data, and that relabel is what unlocks
-                    // the submit branch. The area-type checks below, however, dereference the data
-                    // unconditionally.
-                    if (xiaoYanBean != null) {
-                        tv_ok.setText(getString(R.string.jihuo));
+                    // the submit branch. The checks below run only when the data is non-null.
+                    if (xiaoYanBean == null) {
+                        return;
                     }
+                    tv_ok.setText(getString(R.string.jihuo));
                     // The seven area-type strings map in order to rb_quyu1 to rb_quyu7. Only
                     // rb_quyu1 and rb_quyu2 also get their selected state updated. An unmatched
                     // string leaves the buttons as they were.
