@@ -50,7 +50,7 @@ public class NotificationDetailsActivity extends BaseActivity {
                     NtifitionDetModel.DataBean data = model.getData();
                     // A 200 response with no data leaves the text view empty.
                     if (data != null) {
-                        RichText.from(data.getTranslatedContent()).bind(this).into(tvContent);
+                        RichText.from(data.getTranslatedContent()).bind(NotificationDetailsActivity.this).into(tvContent);
                     }
                 }
             }
