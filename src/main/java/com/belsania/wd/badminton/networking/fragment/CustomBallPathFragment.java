@@ -825,7 +825,7 @@ public class CustomBallPathFragment extends BaseFragment {
             }
         });
         // A plain tap shows a region: its first ball becomes ok and is loaded into the panel. For
-        // a region without balls, only ps moves.
+        // a region without balls, ps moves and the strip is emptied.
         ballAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -864,6 +864,9 @@ public class CustomBallPathFragment extends BaseFragment {
                     }
                     ballAdapter.notifyDataSetChanged();
                     ballHorizonAdapter.setList(ballNumList);
+                } else {
+                    ballHorizonAdapter.getData().clear();
+                    ballHorizonAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -1027,7 +1030,7 @@ public class CustomBallPathFragment extends BaseFragment {
                                     @Override
                                     public void onConfirm() {
                                         // The count drops by one for the deleted ball; the label
-                                        // is refreshed below only when the region becomes empty.
+                                        // is refreshed below with the cycle count applied.
                                         ball_num -= 1;// 球的数量累减
                                         int num = ((BallModel.DataBean.SelectBallBean) ballHorizonAdapter.getData().get(position)).getNumber();
                                         ballHorizonAdapter.removeAt(position);
@@ -1052,10 +1055,11 @@ public class CustomBallPathFragment extends BaseFragment {
                                             }
                                         }
                                         ballNumList.remove(position);
+                                        int cyc_ist = cyclesList.get(wheel_cycles.getCurrentItemPosition());
+                                        tv_train_ball.setText(String.format(getString(R.string.round_training_ball_number), "" + (cyc_ist == 0 ? ball_num : ball_num * cyc_ist)));
                                         if (ballNumList.size() <= 0) { //删除完毕
                                             dataBean.setSelect(false);
                                             ll_parameter.setVisibility(View.GONE);
-                                            tv_train_ball.setText(String.format(getString(R.string.round_training_ball_number), "" + ball_num));
                                         }
                                         // Every number above the deleted one drops by one, in
                                         // every region, so the numbers stay 1..ball_num without
