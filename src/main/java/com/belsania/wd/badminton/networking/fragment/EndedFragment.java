@@ -65,6 +65,10 @@ public class EndedFragment extends BaseFragment {
      * Order-number filter taken as typed from the query popup. Confirming empty input clears it.
      */
     private String orderNo="";
+    /**
+     * Incremented on each load; replies from an earlier load are ignored.
+     */
+    private int loadSeq=0;
     public static EndedFragment getInstance(String title){
         EndedFragment sf = new EndedFragment();
         sf.mTitle = title;
@@ -123,9 +127,13 @@ public class EndedFragment extends BaseFragment {
         // null data or an empty map.
         endedAdapter.getData().clear();
         endedAdapter.notifyDataSetChanged();
+        final int seq=++loadSeq;
         addSubscription(apiStores().loadOrderListData2(1,orderNo,date,ToolUtlis.setLanguage(getActivity())),new ApiCallback<FinishOrderModel>() {
             @Override
             public void onSuccess(FinishOrderModel model) {
+                if (seq!=loadSeq){
+                    return;
+                }
                 if (model.getCode()==200){
                     if (model.getData()==null){
                         return;
