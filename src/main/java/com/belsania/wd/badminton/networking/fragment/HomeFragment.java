@@ -255,6 +255,7 @@ public class HomeFragment extends BaseFragment {
                                                                                                             // system permission page.
                                                                                                             if (xpop!=null){
                                                                                                                 xpop.dismiss();
+                                                                                                                xpop=null;
                                                                                                             }
                                                                                                         }
                                                                                                     });
@@ -322,6 +323,7 @@ public class HomeFragment extends BaseFragment {
                                                                                                     public void onGranted() {
                                                                                                         if (xpop!=null){
                                                                                                             xpop.dismiss();
+                                                                                                            xpop=null;
                                                                                                         }
                                                                                                     }
                                                                                                 });
