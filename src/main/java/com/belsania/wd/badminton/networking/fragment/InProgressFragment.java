@@ -202,6 +202,7 @@ public class InProgressFragment extends BaseFragment {
                             BluetoothManager.getInstance().setConnect(new BluetoothManager.ConnectionSuccessfulListener() {
                               @Override
                               public void isConnection(boolean isCon) {
+                                if (isCon) {
                                   long l = URegex.convertLong(dataBean.getStartTime() + "");
                                   long l1 = URegex.convertLong(dataBean.getEndTime() + "");
                                   long trainingTime = (l1 - l) / 60;
@@ -209,6 +210,7 @@ public class InProgressFragment extends BaseFragment {
                                   APIUtils.equipmentStatusFeedback(((MainActivity) getActivity()), 1);
                                   MyApp.isServe = false;
                                   setData();
+                                }
                               }
                             });
                           }else {
