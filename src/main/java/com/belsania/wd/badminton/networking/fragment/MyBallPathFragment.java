@@ -117,6 +117,9 @@ public class MyBallPathFragment extends BaseFragment {
 
                             @Override
                             protected void onPostExecute(Bitmap bmp) {
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 WXMiniProgramObject object = new WXMiniProgramObject();
                                 object.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
                                 object.userName = "MINI_PROGRAM_ID";     // 小程序原始id
@@ -282,6 +285,7 @@ public class MyBallPathFragment extends BaseFragment {
                         });
                         break;
                     case R.id.bt_remve:
+                        final MyBallModel.DataBean removeBean = myBallPathAdapter.getData().get(position);
                         // The confirm dialog cannot be dismissed by touching outside, so the
                         // delete runs only after an explicit confirm.
                         new XPopup.Builder(getContext())
@@ -291,13 +295,13 @@ public class MyBallPathFragment extends BaseFragment {
                                         new OnConfirmListener() {
                                             @Override
                                             public void onConfirm() {
-                                                addSubscription(apiStores().deletePlanItem(myBallPathAdapter.getData().get(position).getId()), new ApiCallback<LoginModel>() {
+                                                addSubscription(apiStores().deletePlanItem(removeBean.getId()), new ApiCallback<LoginModel>() {
                                                     @Override
                                                     public void onSuccess(LoginModel model) {
                                                         if (model.getCode() == 200) {
                                                             // The row is removed locally only after the server
                                                             // answers 200. No reload follows.
-                                                            myBallPathAdapter.removeAt(position);
+                                                            myBallPathAdapter.remove(removeBean);
                                                             Toasty.normal(getActivity(), getString(R.string.remove_ok)).show();
                                                         }
                                                     }
