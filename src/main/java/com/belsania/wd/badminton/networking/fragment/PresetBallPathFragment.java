@@ -239,7 +239,7 @@ public class PresetBallPathFragment extends BaseFragment {
                                             BluetoothManager.getInstance().serveCommand(plan.getNum() + "", plan.getFrequency() + "", roadList.size() + "", roadList);
                                             MainActivity activity = (MainActivity) getActivity();
 
-                                            PlanModel.Data planData = presetBallAdapter.getData().get(position);
+                                            PlanModel.Data planData = data;
                                             // Receives the same plan values the details screen
                                             // gets, read from the response rather than the list
                                             // item.
@@ -328,7 +328,7 @@ public class PresetBallPathFragment extends BaseFragment {
 
             @Override
             public void onFailure(String msg) {
-
+                presetBallAdapter.setList(null);
             }
 
             @Override
