@@ -102,9 +102,9 @@ public class UseVideoFragment extends BaseFragment {
                         List<String> category = model.getData().getCategory();
                         HashMap<String, List<VideoListModel.DataBean.VideoBean>> videoBeans = model.getData().getVideo();
 
-                        // The list is set only when two or more categories exist, and the map key
+                        // The list is set only when at least one category exists, and the map key
                         // must match the server's exactly.
-                        if (category != null && category.size() > 1) {
+                        if (category != null && !category.isEmpty()) {
                             basicVideoAdapter.setList(videoBeans.get("使用视频"));
                         }
 
