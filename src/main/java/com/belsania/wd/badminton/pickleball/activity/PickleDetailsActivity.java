@@ -1240,7 +1240,7 @@ public class PickleDetailsActivity extends BaseActivity {
                     return;
                 }
                 // A plain tap activates the first ball of the tapped area and loads its
-                // parameters. Tapping an area with no balls only moves ps.
+                // parameters. Tapping an area with no balls moves ps and empties the strip.
                 if (ps != -1) {
                     List<BallModel.DataBean.SelectBallBean> pList = ballAdapter.getData().get(ps).getBallNumList();
                     if (pList.size() > 0) {
@@ -1263,6 +1263,9 @@ public class PickleDetailsActivity extends BaseActivity {
                     }
                     ballAdapter.notifyDataSetChanged();
                     ballHorizonAdapter.setList(listBallList);
+                } else {
+                    ballHorizonAdapter.getData().clear();
+                    ballHorizonAdapter.notifyDataSetChanged();
                 }
             }
         });
