@@ -97,7 +97,7 @@ public class PickleHelpCenterActivity extends BaseActivity {
             helpCenterModel = JsonUtils.JsonToObject(json, HelpCenterModel.class);
         }
         else {
-            json = JsonUtils.getJson(this, "");
+            json = JsonUtils.getJson(this, "网球/faq_info_en.json");
             helpCenterModel = JsonUtils.JsonToObject(json, HelpCenterModel.class);
         }
         helpCenterAdapter.setList(helpCenterModel.getData());
