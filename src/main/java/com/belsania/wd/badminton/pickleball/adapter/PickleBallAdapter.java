@@ -58,8 +58,8 @@ public class PickleBallAdapter extends BaseQuickAdapter<BallModel.DataBean, Base
         }
         List<BallModel.DataBean.SelectBallBean> ballBeans = item.getBallNumList();
         int s = ballBeans.size();
-        // With an empty list nothing below runs, and the slots keep whatever the recycled view
-        // last showed.
+        // With an empty list the else branch below hides every slot and clears its highlight,
+        // so the recycled view keeps nothing it last showed.
         if (s > 0) {
             // Five or more numbers fill all four slots and show tv_more. For example, six numbers
             // show the first four, and the last two are only hinted by tv_more.
@@ -140,6 +140,16 @@ public class PickleBallAdapter extends BaseQuickAdapter<BallModel.DataBean, Base
                     ballBeans.get(i).getTextView().setBackgroundResource(0);
                 }
             }
+        } else {
+            tv_ball_1.setVisibility(View.INVISIBLE);
+            tv_ball_2.setVisibility(View.INVISIBLE);
+            tv_ball_3.setVisibility(View.INVISIBLE);
+            tv_ball_4.setVisibility(View.INVISIBLE);
+            tv_more.setVisibility(View.INVISIBLE);
+            tv_ball_1.setBackgroundResource(0);
+            tv_ball_2.setBackgroundResource(0);
+            tv_ball_3.setBackgroundResource(0);
+            tv_ball_4.setBackgroundResource(0);
         }
 
 
