@@ -55,8 +55,7 @@ public class PickleBallDerailsAdapter extends BaseQuickAdapter<BallModel.DataBea
         }
         List<BallModel.DataBean.SelectBallBean> ballBeans = item.getBallNumList();
         int s = ballBeans.size();
-        // An empty list skips all slot updates, leaving the recycled view's previous numbers in
-        // place.
+        // An empty list hides every slot, so the recycled view shows none of its previous numbers.
         if (s > 0) {
             // Sizes 1 to 4 fill that many slots and hide the rest. Anything larger fills all four
             // and shows tv_more; for example, seven numbers show four and mark three more.
@@ -136,6 +135,12 @@ public class PickleBallDerailsAdapter extends BaseQuickAdapter<BallModel.DataBea
                     ballBeans.get(i).getTextView().setBackgroundResource(0);
                 }
             }
+        } else {
+            tv_ball_1.setVisibility(View.INVISIBLE);
+            tv_ball_2.setVisibility(View.INVISIBLE);
+            tv_ball_3.setVisibility(View.INVISIBLE);
+            tv_ball_4.setVisibility(View.INVISIBLE);
+            tv_more.setVisibility(View.INVISIBLE);
         }
 
 
