@@ -25,7 +25,7 @@ public class PickleCategoryAdapter extends BaseQuickAdapter<CategoryModel.Data, 
     protected void convert(BaseViewHolder helper, CategoryModel.Data item) {
         AppCompatTextView tv_title = helper.getView(R.id.tv_title);
         AppCompatImageView iv_icon = helper.getView(R.id.iv_icon);
-        // Keys not listed leave the image as it was, which on a recycled view is another item's
+        // Keys not listed clear the image, so a recycled view does not keep another item's
         // icon. A null key throws, since a switch on a String dereferences it.
         switch (item.getIcon()) {
             case "zhongkao":
@@ -45,6 +45,10 @@ public class PickleCategoryAdapter extends BaseQuickAdapter<CategoryModel.Data, 
 
             case "tennis_suiji":
                 iv_icon.setImageResource(R.mipmap.tennis_suiji);
+                break;
+
+            default:
+                iv_icon.setImageDrawable(null);
                 break;
         }
         // Language codes without a matching name field, simplified Chinese included, fall back to
