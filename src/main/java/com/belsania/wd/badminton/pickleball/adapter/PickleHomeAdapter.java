@@ -41,10 +41,12 @@ public class PickleHomeAdapter extends BaseQuickAdapter<BleDeviceBean, BaseViewH
             deviceName.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
             tv_num.setTextColor(ContextCompat.getColor(getContext(), R.color.ps_color_9b));
         }
-        // Only names containing "APALONE" update the texts. Other devices keep whatever the
-        // inflated or recycled row held.
+        // Only names containing "APALONE" fill the texts. Other devices show an empty row.
         String s = item.getBleDevice().getName();
         String name = "";
+        tv_num.setText("");
+        deviceName.setText("");
+        Glide.with(getContext()).clear(iv_img);
         if (!TextUtils.isEmpty(s)) {
             // substring(7) drops the first seven characters, the length of "APALONE", so the
             // prefix is expected at the start. Characters 2 and 3 after it are the model code:
