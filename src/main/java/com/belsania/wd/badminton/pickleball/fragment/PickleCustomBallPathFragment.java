@@ -1116,8 +1116,8 @@ public class PickleCustomBallPathFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The previously active area loses its highlight before switching. ps moves even
-                // when the tapped area is empty; in that case the panel and strip keep their old
-                // content.
+                // when the tapped area is empty; in that case the panel keeps its old content and
+                // the strip is emptied.
                 if (ps != -1) {
                     List<BallModel.DataBean.SelectBallBean> ballNumList = ballAdapter.getData().get(ps).getBallNumList();
                     if (ballNumList.size() > 0) {
@@ -1142,6 +1142,9 @@ public class PickleCustomBallPathFragment extends BaseFragment {
                     }
                     ballAdapter.notifyDataSetChanged();
                     ballHorizonAdapter.setList(ballNumList);
+                } else {
+                    ballHorizonAdapter.getData().clear();
+                    ballHorizonAdapter.notifyDataSetChanged();
                 }
 
             }
@@ -1426,7 +1429,7 @@ public class PickleCustomBallPathFragment extends BaseFragment {
                                             } else {
                                                 if (ballNumList.size() > 1) {
                                                     ballNumList.get(position + 1).setOk(true);
-                                                    setBallParameter(ballNumList.get(position + 1), ballNumList.get(position + 1).getNumber(), dataBean);
+                                                    setBallParameter(ballNumList.get(position + 1), ballNumList.get(position + 1).getNumber() - 1, dataBean);
 
                                                 }
                                             }
@@ -1440,9 +1443,10 @@ public class PickleCustomBallPathFragment extends BaseFragment {
                                         if (ballNumList.size() <= 0) {
                                             dataBean.setSelect(false);
                                             ll_parameter.setVisibility(View.GONE);
-                                            tv_train_ball.setText(String.format(getString(R.string.round_training_ball_number), "" + ball_num));
 
                                         }
+                                        int cycles = cyclesList.get(wheel_cycles.getCurrentItemPosition());
+                                        tv_train_ball.setText(String.format(getString(R.string.round_training_ball_number), "" + (cycles == 0 ? ball_num : ball_num * cycles)));
                                         //号排序要修改 比删除球号大的 通通-1
                                         List<BallModel.DataBean> data = ballAdapter.getData();
                                         // Ball numbers stay contiguous from 1 to ball_num across
