@@ -323,7 +323,7 @@ public class PickleHomeFragment extends BaseFragment {
                                                         // The same command and arguments are sent as in the
                                                         // confirm-button path.
                                                         BluetoothManager.getInstance().tennisPowerOnCommand("39052", "600");
-                                                        new Handler().postAtTime(new Runnable() {
+                                                        new Handler().postDelayed(new Runnable() {
                                                             @Override
                                                             public void run() {
                                                                 EventBus.getDefault().post(new MessageEvent("order_success", ""));
