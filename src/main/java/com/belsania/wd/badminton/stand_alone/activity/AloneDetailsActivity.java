@@ -1272,7 +1272,7 @@ public class AloneDetailsActivity extends BaseActivity {
         // "球路json/<EquipmentType(2)>/road_2_7.json".
         String uri = "球路json/" + ToolUtlis.EquipmentType(MyApp.DEVICE_TYPE) + "/road_" + MyApp.DEVICE_TYPE + "_" + id + ".json";
         RoadPathModel mROA = JsonUtils.JsonToObject(JsonUtils.getJson(getActivity(), uri), RoadPathModel.class);
-        if (mROA.getData() != null || mROA.getData().size() > 0) {
+        if (mROA.getData() != null && mROA.getData().size() > 0) {
             regionMap.put(id, mROA.getData());
             // Runs only when the map reaches exactly 15 region entries, so the default path is
             // built once, after the last region loads. If fewer regions load, it never runs,
@@ -1650,9 +1650,16 @@ public class AloneDetailsActivity extends BaseActivity {
                                 // Example: with 5 balls, deleting ball 3 turns 4 and 5 into 3 and
                                 // 4.
                                 ball_num -= 1;
-                                int ballNumber = ballHorizonAdapter.getData().get(position).getNumber();
+                                BallModel.DataBean.SelectBallBean delBean = ballHorizonAdapter.getData().get(position);
+                                int ballNumber = delBean.getNumber();
                                 ballHorizonAdapter.removeAt(position);
-                                BallModel.DataBean beanTop = ballAdapter.getData().get(ps);
+                                int areaPs = ps;
+                                for (int i = 0; i < ballAdapter.getData().size(); i++) {
+                                    if (ballAdapter.getData().get(i).getBallNumList().contains(delBean)) {
+                                        areaPs = i;
+                                    }
+                                }
+                                BallModel.DataBean beanTop = ballAdapter.getData().get(areaPs);
                                 List<BallModel.DataBean.SelectBallBean> mBean = beanTop.getBallNumList();
                                 if (mBean.get(position).isOk()) {
                                     // If the deleted ball had focus, focus moves to the previous
@@ -1672,6 +1679,9 @@ public class AloneDetailsActivity extends BaseActivity {
                                     beanTop.setSelect(false);
                                     ll_parameter.setVisibility(View.GONE);
                                     tv_train_ball.setText(String.format(getString(R.string.round_training_ball_number), ball_num + ""));
+                                } else {
+                                    int cc = cyclesList.get(wheel_cycles.getCurrentItemPosition());
+                                    tv_train_ball.setText(String.format(getString(R.string.round_training_ball_number), (cc == 0 ? ball_num : ball_num * cc) + ""));
                                 }
                                 for (BallModel.DataBean bean : ballAdapter.getData()) {
                                     for (BallModel.DataBean.SelectBallBean numBean : bean.getBallNumList()) {
@@ -1681,7 +1691,7 @@ public class AloneDetailsActivity extends BaseActivity {
                                     }
                                 }
                                 ballAdapter.notifyDataSetChanged();
-                                BallModel.DataBean beanBottom = ballAdapter.getData().get(ps);
+                                BallModel.DataBean beanBottom = ballAdapter.getData().get(areaPs);
                                 List<BallModel.DataBean.SelectBallBean> bList = beanBottom.getBallNumList();
                                 if (bList.size() > 0) {
                                     ballHorizonAdapter.setList(bList);
