@@ -51,7 +51,7 @@ public class AloneBallAdapter extends BaseQuickAdapter<BallModel.DataBean, BaseV
         AppCompatTextView tv_ball_4 = holder.getView(R.id.tv_ball_4);
         AppCompatTextView tv_more = holder.getView(R.id.tv_more);
         List<BallModel.DataBean.SelectBallBean> ball_list = info.getBallNumList();
-        // An empty list leaves the five text views and their backgrounds as they already are.
+        // An empty list hides the five text views, so a recycled row shows nothing from before.
         if (ball_list.size() > 0) {
             // Unused slots are INVISIBLE rather than GONE, so each number keeps a fixed position.
             // With six balls, for example, the numbers of balls 1 to 4 are shown, tv_more appears,
@@ -131,6 +131,12 @@ public class AloneBallAdapter extends BaseQuickAdapter<BallModel.DataBean, BaseV
                     ball_list.get(i).getTextView().setBackgroundResource(0);
                 }
             }
+        } else {
+            tv_ball_1.setVisibility(View.INVISIBLE);
+            tv_ball_2.setVisibility(View.INVISIBLE);
+            tv_ball_3.setVisibility(View.INVISIBLE);
+            tv_ball_4.setVisibility(View.INVISIBLE);
+            tv_more.setVisibility(View.INVISIBLE);
         }
     }
 }
