@@ -50,8 +50,7 @@ public class AloneBallDetailsAdapter extends BaseQuickAdapter<BallModel.DataBean
         AppCompatTextView tv_ball_4 = holder.getView(R.id.tv_ball_4);
         AppCompatTextView tv_more = holder.getView(R.id.tv_more);
         List<BallModel.DataBean.SelectBallBean> ball_list = info.getBallNumList();
-        // With no balls, nothing below runs, and the text views keep their earlier text,
-        // visibility and background.
+        // With no balls, every text view is hidden so nothing from an earlier binding shows.
         if (ball_list.size() > 0) {
             // Hidden slots use INVISIBLE so the visible numbers do not shift. Five or more balls
             // show the first four numbers plus tv_more. A list of seven, for example, shows balls
@@ -129,6 +128,12 @@ public class AloneBallDetailsAdapter extends BaseQuickAdapter<BallModel.DataBean
                     ball_list.get(i).getTextView().setBackgroundResource(0);
                 }
             }
+        } else {
+            tv_ball_1.setVisibility(View.INVISIBLE);
+            tv_ball_2.setVisibility(View.INVISIBLE);
+            tv_ball_3.setVisibility(View.INVISIBLE);
+            tv_ball_4.setVisibility(View.INVISIBLE);
+            tv_more.setVisibility(View.INVISIBLE);
         }
     }
 }
