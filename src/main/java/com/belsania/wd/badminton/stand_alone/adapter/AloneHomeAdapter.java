@@ -40,8 +40,12 @@ public class AloneHomeAdapter extends BaseQuickAdapter<BleDeviceBean, BaseViewHo
             tv_number.setTextColor(ContextCompat.getColor(getContext(),R.color.ps_color_9b));
         }
         ImageView iv_image = helper.getView(R.id.iv_image);
-        // Only names containing "ADALONE" set the name, number and image. Other rows keep what the
-        // layout or an earlier binding left there.
+        // Only names containing "ADALONE" set the name, number and image. Other rows show them
+        // cleared.
+        tv_name.setText("");
+        tv_number.setText("");
+        Glide.with(getContext()).clear(iv_image);
+        iv_image.setImageDrawable(null);
         String adaName = item.getBleDevice().getName();
         if (!TextUtils.isEmpty(adaName)) {
             if (adaName.contains("ADALONE")) {
