@@ -957,6 +957,12 @@ public class AloneCustomBallPathFragment extends BaseFragment {
                                 // here, and every item numbered above the removed one shifts down
                                 // by one further on. For example, deleting number 2 of 1..4 leaves
                                 // 1, 2, 3.
+                                BallModel.DataBean.SelectBallBean shown = ballHorizonAdapter.getData().get(position);
+                                for (int i = 0; i < ballAdapter.getData().size(); i++) {
+                                    if (ballAdapter.getData().get(i).getBallNumList().contains(shown)) {
+                                        ps = i;
+                                    }
+                                }
                                 ball_num = ball_num - 1;
                                 int value = ballHorizonAdapter.getData().get(position).getNumber();
                                 ballHorizonAdapter.removeAt(position);
