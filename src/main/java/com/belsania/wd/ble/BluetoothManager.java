@@ -229,6 +229,7 @@ public class BluetoothManager {
                 // Stored before notification is opened, because setGattAndOpenNotification and
                 // writeData read mBleDevice.
                 mBleDevice = bleDevice;
+                mGatt = gatt;
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -324,6 +325,7 @@ public class BluetoothManager {
             @Override
             public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status) {
                 mBleDevice = bleDevice;
+                mGatt = gatt;
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
