@@ -432,8 +432,16 @@ public class EquipmentSelectionActivity extends BaseActivity {
                 this.finish();
                 break;
             case R.id.saomiao:
-                // Rules are reset before every manual scan. No permission check is made on this
-                // path.
+                // Rules are reset before every manual scan. Without all five permissions, the
+                // explanation dialog is shown instead of scanning.
+                if (!XXPermissions.isGranted(getActivity(), Permission.ACCESS_COARSE_LOCATION,
+                        Permission.ACCESS_FINE_LOCATION,
+                        Permission.BLUETOOTH_SCAN,
+                        Permission.BLUETOOTH_ADVERTISE,
+                        Permission.BLUETOOTH_CONNECT)) {
+                    setPermissions();
+                    break;
+                }
                 BluetoothManager.getInstance().setConfigureAllScanningRules();
                 startScan(true);
                 break;
