@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity {
 
     public void frmHide() {
         getSupportFragmentManager().beginTransaction()
-                .hide(startfragment).commit();
+                .hide(startfragment).commitAllowingStateLoss();
     }
 
     public void frmShow(String title, String devicePosition, int id, int cycles, int frequency, List<RoadDetailsModel.DataBean.RoadListBean> roadList
