@@ -72,7 +72,7 @@ public abstract class ApiCallback<M> extends DisposableObserver<M> {
 				e1.printStackTrace();
 				msg.obj = MyApp.context.getString(R.string.request_server_error);
 			}
-			if (msg.obj != null) {
+			if (!TextUtils.isEmpty((CharSequence) msg.obj)) {
 				MyApp.mHandler.sendMessage(msg);
 			} else {
 				msg.obj = MyApp.context.getString(R.string.request_server_error);
