@@ -1053,7 +1053,7 @@ public class TennisDetailsActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
                 // Tapping an area makes it current and activates its first ball. An area with no
-                // balls becomes current but leaves the editor as it was.
+                // balls becomes current and empties the chip strip, but leaves the editor as it was.
                 if (roadDataBean == null) return;
                 if (ps != -1) {
                     List<BallModel.DataBean.SelectBallBean> ballNumList = ballAdapter.getData().get(ps).getBallNumList();
@@ -1077,6 +1077,9 @@ public class TennisDetailsActivity extends BaseActivity {
                     }
                     ballAdapter.notifyDataSetChanged();
                     ballHorizonAdapter.setList(ballNumList);
+                } else {
+                    ballHorizonAdapter.getData().clear();
+                    ballHorizonAdapter.notifyDataSetChanged();
                 }
 
 
@@ -1335,7 +1338,7 @@ public class TennisDetailsActivity extends BaseActivity {
                                     } else {
                                         if (ballNumList.size() > 1) {
                                             ballNumList.get(i + 1).setOk(true);
-                                            setBallParameter(ballNumList.get(i + 1), ballNumList.get(i + 1).getNumber(), data);
+                                            setBallParameter(ballNumList.get(i + 1), ballNumList.get(i + 1).getNumber() - 1, data);
 
                                         }
                                     }
