@@ -55,7 +55,7 @@ public class TennisBallDerailsAdapter extends BaseQuickAdapter<BallModel.DataBea
         //设置球的相关参数
         List<BallModel.DataBean.SelectBallBean> selectBall = item.getBallNumList();
         int size = selectBall.size();
-        // An empty list skips all of the ball views and the binding loop below.
+        // An empty list hides all of the ball views and skips the binding loop below.
         if (size > 0) {
             switch (size) {
                 // Reached only for five or more balls, since size is at least 1 and 1 to 4 have
@@ -133,6 +133,12 @@ public class TennisBallDerailsAdapter extends BaseQuickAdapter<BallModel.DataBea
                     selectBall.get(i).getTextView().setBackgroundResource(0);
                 }
             }
+        } else {
+            tv_ball_1.setVisibility(View.INVISIBLE);
+            tv_ball_2.setVisibility(View.INVISIBLE);
+            tv_ball_3.setVisibility(View.INVISIBLE);
+            tv_ball_4.setVisibility(View.INVISIBLE);
+            tv_more.setVisibility(View.INVISIBLE);
         }
     }
 }
