@@ -40,11 +40,15 @@ public class TennisHomeAdapter extends BaseQuickAdapter<BleDeviceBean, BaseViewH
         }
         String name = item.getBleDevice().getName();
         // isEmpty also covers a null name.
-        if (!TextUtils.isEmpty(name) && name.contains("ATALONE")) {
+        if (!TextUtils.isEmpty(name) && name.contains("ATALONE") && name.length() >= 11) {
             //截取device后面编号内容
             String substring = name.substring(7, name.length());
             tvDeviceName.setText(setDeviceTypeWq(iv_image, substring.substring(2, 4),item));
             tv_number.setText("No." + substring);
+        } else {
+            tvDeviceName.setText("");
+            tv_number.setText("");
+            Glide.with(getContext()).clear(iv_image);
         }
     }
 
