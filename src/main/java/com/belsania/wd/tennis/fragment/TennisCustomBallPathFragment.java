@@ -1016,8 +1016,8 @@ public class TennisCustomBallPathFragment extends BaseFragment {
             }
         });
 
-        // Tapping an area focuses it and loads its first ball. An area with no balls only updates
-        // ps.
+        // Tapping an area focuses it and loads its first ball. An area with no balls updates ps and
+        // empties the strip.
         ballAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -1046,6 +1046,9 @@ public class TennisCustomBallPathFragment extends BaseFragment {
                     //横坐标
                     ballHorizonAdapter.setList(ballBeans);
 
+                } else {
+                    ballHorizonAdapter.getData().clear();
+                    ballHorizonAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -1331,6 +1334,9 @@ public class TennisCustomBallPathFragment extends BaseFragment {
                                     }
                                 }
                                 ballBeans.remove(position);
+                                int cycles_pyn = cyclesList.get(wheel_cycles.getCurrentItemPosition());
+                                int train_balls = cycles_pyn == 0 ? ball_num : ball_num * cycles_pyn;
+                                tv_train_ball.setText(String.format(getString(R.string.round_training_ball_number), train_balls + ""));
                                 // Once an area has no balls left, it is deselected and the
                                 // parameter panel is hidden.
                                 if (ballBeans.size() <= 0) {
@@ -1338,7 +1344,7 @@ public class TennisCustomBallPathFragment extends BaseFragment {
 
                                     ll_parameter.setVisibility(View.GONE);
 
-                                    tv_train_ball.setText(String.format(getString(R.string.round_training_ball_number), ball_num + ""));
+                                    tv_train_ball.setText(String.format(getString(R.string.round_training_ball_number), train_balls + ""));
                                 }
                                 // Numbers stay contiguous from 1 to ball_num across all areas. For
                                 // example, deleting ball 3 of 5 turns 4 and 5 into 3 and 4, in
