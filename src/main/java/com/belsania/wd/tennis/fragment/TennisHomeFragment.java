@@ -319,7 +319,7 @@ public class TennisHomeFragment extends BaseFragment {
                                                         // Same command and arguments as the confirm button
                                                         // path, so keep the two in step.
                                                         BluetoothManager.getInstance().tennisPowerOnCommand("39052", "600");
-                                                        new Handler().postAtTime(new Runnable() {
+                                                        new Handler().postDelayed(new Runnable() {
                                                             @Override
                                                             public void run() {
                                                                 // This fragment's own handler treats "order_success"
