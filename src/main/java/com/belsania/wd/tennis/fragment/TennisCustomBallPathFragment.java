@@ -1329,7 +1329,7 @@ public class TennisCustomBallPathFragment extends BaseFragment {
                                         if (ballBeans.size() > 1) {
                                             ballBeans.get(position + 1).setOk(true);
 
-                                            setBallParameter(ballBeans.get(position + 1), ballBeans.get(position + 1).getNumber(), dataBean);
+                                            setBallParameter(ballBeans.get(position + 1), ballBeans.get(position + 1).getNumber() - 1, dataBean);
                                         }
                                     }
                                 }

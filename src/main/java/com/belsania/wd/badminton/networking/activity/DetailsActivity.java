@@ -1261,7 +1261,7 @@ public class DetailsActivity extends BaseActivity {
                                             } else {
                                                 if (ballList.size() > 1) {
                                                     ballList.get(position + 1).setOk(true);
-                                                    setBallParameter(ballList.get(position + 1), ballList.get(position + 1).getNumber(), dataBean);
+                                                    setBallParameter(ballList.get(position + 1), ballList.get(position + 1).getNumber() - 1, dataBean);
                                                 }
                                             }
                                         }

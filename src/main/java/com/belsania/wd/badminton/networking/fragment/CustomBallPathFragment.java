@@ -1049,7 +1049,7 @@ public class CustomBallPathFragment extends BaseFragment {
                                             } else {// 删除还有  向后一位选择
                                                 if (ballNumList.size() > 1) {
                                                     ballNumList.get(position + 1).setOk(true);
-                                                    setBallParameter(ballNumList.get(position + 1), ballNumList.get(position + 1).getNumber(), dataBean);
+                                                    setBallParameter(ballNumList.get(position + 1), ballNumList.get(position + 1).getNumber() - 1, dataBean);
                                                 }
 
                                             }

@@ -1541,7 +1541,7 @@ public class PickleDetailsActivity extends BaseActivity {
                                             } else {
                                                 if (listBallList.size() > 1) {
                                                     listBallList.get(position + 1).setOk(true);
-                                                    setBallParameter(listBallList.get(position + 1), listBallList.get(position + 1).getNumber(), dataBean);
+                                                    setBallParameter(listBallList.get(position + 1), listBallList.get(position + 1).getNumber() - 1, dataBean);
                                                 }
                                             }
                                         }

@@ -1669,7 +1669,7 @@ public class AloneDetailsActivity extends BaseActivity {
                                         setBallParameter(mBean.get(position - 1), mBean.get(position - 1).getNumber(), beanTop);
                                     } else if (mBean.size() > 1) {
                                         mBean.get(position + 1).setOk(true);
-                                        setBallParameter(mBean.get(position + 1), mBean.get(position + 1).getNumber(), beanTop);
+                                        setBallParameter(mBean.get(position + 1), mBean.get(position + 1).getNumber() - 1, beanTop);
                                     }
                                 }
                                 mBean.remove(position);

@@ -980,7 +980,7 @@ public class AloneCustomBallPathFragment extends BaseFragment {
                                     } else {
                                         if (ballList.size() > 1) {
                                             ballList.get(position + 1).setOk(true);
-                                            setBallParameter(ballList.get(position + 1), ballList.get(position + 1).getNumber(), dataBean);
+                                            setBallParameter(ballList.get(position + 1), ballList.get(position + 1).getNumber() - 1, dataBean);
                                         }
                                     }
                                 }
