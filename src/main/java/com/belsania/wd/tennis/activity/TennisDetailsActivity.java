@@ -1344,12 +1344,13 @@ public class TennisDetailsActivity extends BaseActivity {
                                     }
                                 }
                                 ballNumList.remove(i);
+                                int roundCycles = cyclesList.get(wheel_cycles.getCurrentItemPosition());
+                                tv_train_ball.setText(String.format(getString(R.string.round_training_ball_number), "" + (roundCycles == 0 ? ball_num : ball_num * roundCycles)));
                                 // An area whose last ball is gone is deselected, so start and try
                                 // skip it.
                                 if (ballNumList.size() <= 0) {
                                     data.setSelect(false);
                                     ll_parameter.setVisibility(View.GONE);
-                                    tv_train_ball.setText(String.format(getString(R.string.round_training_ball_number), "" + ball_num));
                                 }
                                 // Ball numbers stay contiguous across all areas. Every ball
                                 // numbered above the deleted one moves down by one, so deleting

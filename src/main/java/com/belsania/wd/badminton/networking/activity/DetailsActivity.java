@@ -1268,13 +1268,14 @@ public class DetailsActivity extends BaseActivity {
                                         // The area's list and the chip list are kept in step by
                                         // position. Both lose the entry at the same index.
                                         ballList.remove(position);
+                                        int roundCycles = cyclesList.get(wheel_cycles.getCurrentItemPosition());
+                                        tv_train_ball.setText(String.format(getString(R.string.round_training_ball_number), (roundCycles == 0 ? ball_num : ball_num * roundCycles) + ""));
 
                                         // The area has no balls left, so its grid mark is cleared
                                         // and the parameter panel hidden. ps still points at it.
                                         if (ballList.size() <= 0) {
                                             dataBean.setSelect(false);
                                             ll_parameter.setVisibility(View.GONE);
-                                            tv_train_ball.setText(String.format(getString(R.string.round_training_ball_number), ball_num + ""));
                                         }
                                         List<DataBean> allData = ballAdapter.getData();
                                         for (DataBean data : allData) {

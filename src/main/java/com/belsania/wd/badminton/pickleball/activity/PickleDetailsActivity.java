@@ -1546,12 +1546,13 @@ public class PickleDetailsActivity extends BaseActivity {
                                             }
                                         }
                                         listBallList.remove(position);
+                                        int roundCycles = cyclesList.get(wheel_cycles.getCurrentItemPosition());
+                                        tv_train_ball.setText(String.format(getString(R.string.round_training_ball_number), "" + (roundCycles == 0 ? ball_num : ball_num * roundCycles)));
                                         // An area left without balls is unselected, so start skips
                                         // it.
                                         if (listBallList.size() <= 0) {//没有选中球了
                                             dataBean.setSelect(false);
                                             ll_parameter.setVisibility(View.GONE);
-                                            tv_train_ball.setText(String.format(getString(R.string.round_training_ball_number), "" + ball_num));
                                         }
                                         List<BallModel.DataBean> mydList = ballAdapter.getData();
                                         for (BallModel.DataBean b : mydList) {

@@ -985,10 +985,11 @@ public class AloneCustomBallPathFragment extends BaseFragment {
                                     }
                                 }
                                 ballList.remove(position);
+                                int roundCycles = cyclesList.get(wheel_cycles.getCurrentItemPosition());
+                                tv_train_ball.setText(String.format(getString(R.string.round_training_ball_number), "" + (roundCycles == 0 ? ball_num : ball_num * roundCycles)));
                                 if (ballList.size() <= 0) {
                                     dataBean.setSelect(false);
                                     ll_parameter.setVisibility(View.GONE);
-                                    tv_train_ball.setText(String.format(getString(R.string.round_training_ball_number), "" + ball_num));
                                 }
                                 // 后面的球具编号前移
                                 for (BallModel.DataBean data_1 : ballAdapter.getData()) {
