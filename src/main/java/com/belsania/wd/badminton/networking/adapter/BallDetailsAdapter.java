@@ -53,9 +53,16 @@ public class BallDetailsAdapter extends BaseQuickAdapter<BallModel.DataBean, Bas
         }
         List<BallModel.DataBean.SelectBallBean> ballLinList = item.getBallNumList();
         int ballNum = ballLinList.size();
-        // With an empty list, the number slots keep the text and visibility the reused holder
-        // already had.
-        if (!(ballNum > 0)) return;
+        // With an empty list every number slot is hidden, so a reused holder shows nothing from
+        // before.
+        if (!(ballNum > 0)) {
+            tv_ball_1.setVisibility(View.INVISIBLE);
+            tv_ball_2.setVisibility(View.INVISIBLE);
+            tv_ball_3.setVisibility(View.INVISIBLE);
+            tv_ball_4.setVisibility(View.INVISIBLE);
+            tv_more.setVisibility(View.INVISIBLE);
+            return;
+        }
         // Numbers fill the four slots in list order, and tv_more appears only past four. With 5
         // balls, slots show items 0 to 3 and tv_more is visible; with 3, slot 4 and tv_more are
         // hidden.
