@@ -51,8 +51,8 @@ public class PickleHomeAdapter extends BaseQuickAdapter<BleDeviceBean, BaseViewH
             // substring(7) drops the first seven characters, the length of "APALONE", so the
             // prefix is expected at the start. Characters 2 and 3 after it are the model code:
             // "APALONExx70..." gives "70". A name with fewer than four characters after the prefix
-            // throws.
-            if (s.contains("APALONE")) {
+            // shows an empty row.
+            if (s.contains("APALONE") && s.length() >= 11) {
                 tv_num.setText("No." + s.substring(7, s.length()));
                 s = s.substring(7, s.length());
                 name = setDeviceTypePk(iv_img, s.substring(2, 4),item);

@@ -40,15 +40,15 @@ public class AloneHomeAdapter extends BaseQuickAdapter<BleDeviceBean, BaseViewHo
             tv_number.setTextColor(ContextCompat.getColor(getContext(),R.color.ps_color_9b));
         }
         ImageView iv_image = helper.getView(R.id.iv_image);
-        // Only names containing "ADALONE" set the name, number and image. Other rows show them
-        // cleared.
+        // Only names containing "ADALONE" and at least four characters after it set the name,
+        // number and image. Other rows show them cleared.
         tv_name.setText("");
         tv_number.setText("");
         Glide.with(getContext()).clear(iv_image);
         iv_image.setImageDrawable(null);
         String adaName = item.getBleDevice().getName();
         if (!TextUtils.isEmpty(adaName)) {
-            if (adaName.contains("ADALONE")) {
+            if (adaName.contains("ADALONE") && adaName.length() >= 11) {
                 String dn = adaName.substring(7, adaName.length());//ADALONE0021 0001 需拿到0021
                 // The model code is characters 2 to 3 of the text after the prefix. For example,
                 // "ADALONE00210001" gives dn "00210001", code "21", title ending "A210" and number
