@@ -243,7 +243,7 @@ public class TennisManActivity extends BaseActivity {
 
     public void frmHide()
     {
-        this.getSupportFragmentManager().beginTransaction().hide(startfragment).commit();
+        this.getSupportFragmentManager().beginTransaction().hide(startfragment).commitAllowingStateLoss();
     }
 
     /**

@@ -207,10 +207,11 @@ public class PickleManActivity extends BaseActivity {
     }
 
     /**
-     * commit() only schedules the transaction; the fragment is hidden on a later main-thread pass.
+     * The commit only schedules the transaction; the fragment is hidden on a later main-thread pass.
+     * It may run while another screen covers this one, after the state was saved.
      */
     public void frmHide() {
-        getSupportFragmentManager().beginTransaction().hide(startfragment).commit();
+        getSupportFragmentManager().beginTransaction().hide(startfragment).commitAllowingStateLoss();
     }
 
     /**

@@ -237,7 +237,7 @@ public class AloneManActivity extends BaseActivity {
 
     public void frmHide() {
         getSupportFragmentManager().beginTransaction()
-                .hide(startfragment).commit();
+                .hide(startfragment).commitAllowingStateLoss();
 
     }
 
