@@ -92,10 +92,10 @@ public class BasicVideoFragment extends BaseFragment {
                     try {
                         List<String> category = model.getData().getCategory();
                         HashMap<String, List<VideoListModel.DataBean.VideoBean>> video = model.getData().getVideo();
-                        // The basic-training list is used only when at least two categories come
-                        // back. A malformed response that throws here is caught, so the list stays
-                        // as it was.
-                        if (category != null && category.size() > 1) {
+                        // The basic-training list is used when at least one category comes back.
+                        // A malformed response that throws here is caught, so the list stays as it
+                        // was.
+                        if (category != null && !category.isEmpty()) {
                             basicVideoAdapter.setList(video.get("基础训练"));
                         }
                     } catch (Exception e) {
