@@ -60,6 +60,29 @@ public class CustomBallPathFragmentTest extends NetworkedAppTest {
     }
 
     @Test
+    public void deletingABallKeepsTheStripAndTheNumbersInStep() {
+        signIn("13800000203");
+        rent();
+        launch();
+        connect();
+        openOperationPage(1);
+        CustomBallPathFragment custom = fragment(main, CustomBallPathFragment.class);
+        RecyclerView grid = custom.getView().findViewById(R.id.rv_ball);
+        RecyclerView strip = custom.getView().findViewById(R.id.rv_horizontal_ball);
+        longClick(row(grid, 7));
+        longClick(row(grid, 7));
+        click(row(grid, 2));
+        assertEquals(0, strip.getAdapter().getItemCount());
+
+        click(row(grid, 7));
+        longClick(row(strip, 0));
+        confirm(R.string.other_sure);
+        assertEquals(1, strip.getAdapter().getItemCount());
+        assertEquals(String.format(app.getString(R.string.number_ball_parameter_setting), 1),
+                text(custom.getView(), R.id.tv_parameter));
+    }
+
+    @Test
     public void routeWithoutBallsOrConnectionIsRefused() {
         signIn("13800000202");
         rent();
