@@ -232,6 +232,16 @@ public class EquipmentSelectionActivityTest {
         assertTrue(shows(dialog(), app.getString(R.string.meiylanyatishi)));
     }
 
+    @Test
+    public void aMachineNamedTooShortForItsModelIsListedWithoutOne() {
+        grantScanPermissions();
+        System.setProperty(BleManager.DEVICES_PROPERTY, "ADALONE01");
+        RecyclerView list = scanned(open());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("01", rowText(list, 0, R.id.tv_number));
+        assertEquals("", rowText(list, 0, R.id.tv_name));
+    }
+
     private EquipmentSelectionActivity listed(String name) {
         grantScanPermissions();
         System.setProperty(BleManager.DEVICES_PROPERTY, name);
