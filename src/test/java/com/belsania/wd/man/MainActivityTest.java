@@ -61,4 +61,17 @@ public class MainActivityTest {
         idle();
         assertTrue(main.isFinishing());
     }
+
+    /** An order that ends while another screen covers the main screen hides the running panel. */
+    @Test
+    public void anOrderEndingUnderAnotherScreenHidesTheRunningPanel() {
+        MainActivity main = (MainActivity) flow.launch();
+        main.frmShow2();
+        MyApp.isPause = false;
+        NetFlow.cover(main);
+        EventBus.getDefault().post(new MessageEvent("order_over", ""));
+        NetFlow.uncover(main);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.start_fragment).isHidden());
+        assertTrue(MyApp.isPause);
+    }
 }
