@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.belsania.wd.R;
+import com.belsania.wd.badminton.networking.adapter.CouponAdapter;
 import com.belsania.wd.man.MainActivity;
 import com.belsania.wd.man.MessageEvent;
 import com.belsania.wd.man.MyApp;
@@ -142,6 +144,30 @@ public class StartTrainOrderActivityTest {
         assertFalse(main.findViewById(R.id.ll_scanning_code).isShown());
         // the custom page's court is loaded for the rented machine
         waitFor(() -> grid.getAdapter().getItemCount() == 15);
+    }
+
+    /** A coupon picked from the order screen's coupon list, as a user taps it. */
+    private static String pickCoupon(Activity order) {
+        order.findViewById(R.id.ll_preferential_mode).performClick();
+        idle();
+        Activity coupons = NetFlow.next(order);
+        RecyclerView list = coupons.findViewById(R.id.rv_coupon);
+        CouponAdapter adapter = (CouponAdapter) list.getAdapter();
+        waitFor(() -> !adapter.getData().isEmpty());
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        list.getChildAt(0).performClick();
+        idle();
+        return adapter.getItem(0).getPrice();
+    }
+
+    @Test
+    public void aCouponPickedTwiceIsTakenOffThePriceOnce() {
+        Activity order = orderScreen(main, CODE);
+        waitFor(() -> text(order, R.id.tv_actual_payment).equals("￥30.0"));
+        pickCoupon(order);
+        String price = pickCoupon(order);
+        assertEquals("￥" + (30.0 - Double.parseDouble(price)), text(order, R.id.tv_actual_payment));
     }
 
     @Test
