@@ -338,6 +338,9 @@ public class ServerApiTest {
         assertEquals("Please log in first", failureOf(api.getApiIndex()));
         MultiLanguages.setAppLanguage(MyApp.context, Locale.TAIWAN);
         assertEquals("請先登入", failureOf(api.getApiIndex()));
+        // a language the server writes no message in: the app's own text
+        MultiLanguages.setAppLanguage(MyApp.context, Locale.ITALIAN);
+        assertEquals(MyApp.context.getString(R.string.request_server_error), failureOf(api.getApiIndex()));
         MultiLanguages.setAppLanguage(MyApp.context, Locale.CHINA);
         assertEquals("请先登录", failureOf(api.getApiIndex()));
     }
