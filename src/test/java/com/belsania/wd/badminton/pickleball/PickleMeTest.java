@@ -48,6 +48,19 @@ public class PickleMeTest {
     }
 
     @Test
+    public void theHelpCenterInALanguageWithoutItsOwnAnswersShowsTheEnglishOnes() {
+        run = new PickleRun(PickleRun.P800).chosen();
+        MultiLanguages.setAppLanguage(run.app, Locale.ITALIAN);
+        Activity screen = run.launch();
+        run.idle(1000);
+        ((CommonTabLayout) screen.findViewById(R.id.ct_tabLayout)).setCurrentTab(3);
+        run.idle(0);
+        screen.findViewById(R.id.cl_help_center).performClick();
+        Activity help = run.follow();
+        assertEquals(2, ((RecyclerView) help.findViewById(R.id.rv_help)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void meTab() throws Exception {
         run = new PickleRun(PickleRun.P800).chosen();
         Activity screen = run.launch();
