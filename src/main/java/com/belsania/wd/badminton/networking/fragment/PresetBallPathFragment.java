@@ -239,11 +239,10 @@ public class PresetBallPathFragment extends BaseFragment {
                                             BluetoothManager.getInstance().serveCommand(plan.getNum() + "", plan.getFrequency() + "", roadList.size() + "", roadList);
                                             MainActivity activity = (MainActivity) getActivity();
 
-                                            PlanModel.Data planData = data;
                                             // Receives the same plan values the details screen
                                             // gets, read from the response rather than the list
                                             // item.
-                                            activity.frmShow(planData.getTranslatedName(),planData.getTransDevicePosition(), plan.getId(), plan.getNum(), plan.getFrequency(),roadList,null, 1, plan.isRandom());
+                                            activity.frmShow(data.getTranslatedName(),data.getTransDevicePosition(), plan.getId(), plan.getNum(), plan.getFrequency(),roadList,null, 1, plan.isRandom());
                                             }
                                        }
 
