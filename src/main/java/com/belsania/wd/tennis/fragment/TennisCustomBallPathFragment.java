@@ -1343,8 +1343,6 @@ public class TennisCustomBallPathFragment extends BaseFragment {
                                     dataBean.setSelect(false);
 
                                     ll_parameter.setVisibility(View.GONE);
-
-                                    tv_train_ball.setText(String.format(getString(R.string.round_training_ball_number), train_balls + ""));
                                 }
                                 // Numbers stay contiguous from 1 to ball_num across all areas. For
                                 // example, deleting ball 3 of 5 turns 4 and 5 into 3 and 4, in
