@@ -1673,15 +1673,13 @@ public class AloneDetailsActivity extends BaseActivity {
                                     }
                                 }
                                 mBean.remove(position);
+                                int cc = cyclesList.get(wheel_cycles.getCurrentItemPosition());
+                                tv_train_ball.setText(String.format(getString(R.string.round_training_ball_number), (cc == 0 ? ball_num : ball_num * cc) + ""));
                                 // The area is deselected and its parameter panel hidden once its
                                 // last ball is gone.
                                 if (mBean.size() <= 0) {
                                     beanTop.setSelect(false);
                                     ll_parameter.setVisibility(View.GONE);
-                                    tv_train_ball.setText(String.format(getString(R.string.round_training_ball_number), ball_num + ""));
-                                } else {
-                                    int cc = cyclesList.get(wheel_cycles.getCurrentItemPosition());
-                                    tv_train_ball.setText(String.format(getString(R.string.round_training_ball_number), (cc == 0 ? ball_num : ball_num * cc) + ""));
                                 }
                                 for (BallModel.DataBean bean : ballAdapter.getData()) {
                                     for (BallModel.DataBean.SelectBallBean numBean : bean.getBallNumList()) {
