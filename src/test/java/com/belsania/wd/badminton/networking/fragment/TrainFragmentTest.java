@@ -111,6 +111,8 @@ public class TrainFragmentTest {
         // stop, then power-off and the reload 800 ms later
         NetFlow.run(1500);
         assertTrue(MyApp.isZhu);
+        // the reload's reply may still be on its way
+        waitFor(() -> ((com.belsania.wd.badminton.networking.adapter.InProgressAdapter) list(inProgress).getAdapter()).getData().isEmpty());
         assertEquals(0, ((com.belsania.wd.badminton.networking.adapter.InProgressAdapter) list(inProgress).getAdapter()).getData().size());
     }
 
