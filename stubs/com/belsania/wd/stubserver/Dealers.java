@@ -150,13 +150,17 @@ final class Dealers {
         return list;
     }
 
-    /** type 0: all the dealer's machines; type 1: those with a running order. */
+    /** type 0: all the dealer's machines; type 1: those with a running order; 10 a page from 0. */
     private Object devices(Call c) {
         State.User dealer = dealer(c);
+        int skip = Math.max(c.requiredInt("page"), 0) * PAGE_SIZE;
         boolean inUse = c.requiredInt("type") == 1;
         List<Object> list = new ArrayList<>();
         for (State.Machine m : state.machines.values()) {
             if (m.ownerId == null || m.ownerId != dealer.id || (inUse && state.runningOn(m.code) == null)) {
+                continue;
+            }
+            if (skip-- > 0 || list.size() == PAGE_SIZE) {
                 continue;
             }
             Map<String, Object> row = new LinkedHashMap<>();

@@ -420,6 +420,7 @@ public interface ApiStores {
     //俱乐部设备
     @GET("api/v2/commission/device")
     Observable<MyDeviceListModel> getCommissionDevice(
+            @Query("page") int page,
             @Query("type") int type
     );
 

@@ -287,7 +287,7 @@ public class ServerApiTest {
         api.postOrderWx(order("26000001", 60, "1", "", null)).blockingFirst();
 
         MMKV.defaultMMKV().encode("token", dealer);
-        assertEquals(1, api.getCommissionDevice(1).blockingFirst().getData().size());
+        assertEquals(1, api.getCommissionDevice(0, 1).blockingFirst().getData().size());
         CommissonModel.DataBean earnings = api.getCommission().blockingFirst().getData();
         assertTrue(earnings.getAmount() > 0);
         assertEquals(1, api.getCommissionList(0, today(), today()).blockingFirst().getData().size());

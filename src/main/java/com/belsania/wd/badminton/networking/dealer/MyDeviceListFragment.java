@@ -19,7 +19,7 @@ import com.belsania.wd.rertofit.ApiCallback;
 import java.util.List;
 
 /**
- * Lists devices from getCommissionDevice(type) with swipe-to-refresh and paging. A page shorter
+ * Lists devices from getCommissionDevice(page, type) with swipe-to-refresh and paging. A page shorter
  * than 10 rows stops further loading.
  */
 public class MyDeviceListFragment extends BaseFragment {
@@ -70,7 +70,7 @@ public class MyDeviceListFragment extends BaseFragment {
 
     private void setData() {
         showProgressDialog(getContext().getString(R.string.loadings));
-        addSubscription(apiStores().getCommissionDevice(type), new ApiCallback<MyDeviceListModel>() {
+        addSubscription(apiStores().getCommissionDevice(page, type), new ApiCallback<MyDeviceListModel>() {
             @Override
             public void onSuccess(MyDeviceListModel model) {
                 // Any code other than 200 leaves the list and the page counter untouched.

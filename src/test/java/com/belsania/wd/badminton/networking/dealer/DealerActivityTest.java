@@ -22,11 +22,14 @@ import com.belsania.wd.badminton.networking.activity.FeedbackActivity;
 import com.belsania.wd.badminton.networking.activity.HelpCenterActivity;
 import com.belsania.wd.man.MessageEvent;
 import com.belsania.wd.model.CommissonModel;
+import com.belsania.wd.model.MyDeviceListModel;
 import com.belsania.wd.rertofit.ApiStores;
 import com.belsania.wd.rertofit.ServerApiTest;
 import com.belsania.wd.stubserver.StubServer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.CommonTabLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tencent.mmkv.MMKV;
 
 import butterknife.internal.Clicks;
@@ -35,9 +38,16 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -160,6 +170,41 @@ public class DealerActivityTest {
         pager.setCurrentItem(1);
         idle();
         assertEquals(1, rows(page(pager, 1)));
+    }
+
+    @Test
+    public void machinesBeyondTheFirstPageLoadOnceEachAtTheListsEnd() throws Exception {
+        // the demo dealer with 12 machines: its 3, and 9 more placed in its first store
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(StubServer.DEFAULT_DATA)),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        for (int i = 1; i <= 9; i++) {
+            JsonObject machine = data.getAsJsonArray("devices").get(0).getAsJsonObject().deepCopy();
+            machine.addProperty("serial", "AC35010" + i);
+            machine.addProperty("code", "3501000" + i);
+            data.getAsJsonArray("devices").add(machine);
+        }
+        Path file = Files.createTempFile("catalog", ".json");
+        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = StubServer.start(0, file);
+        System.setProperty("wd.api.url", server.baseUrl());
+        api = Robolectric.buildActivity(ServerApiTest.Screen.class).setup().get().apiStores();
+        login("13900000001");
+
+        DealerActivity dealer = dealerMode();
+        click(dealer.findViewById(R.id.rl_right));
+        RecyclerView list = page(dealer.findViewById(R.id.viewPager), 0);
+        assertEquals(10, rows(list));
+        // the list fills the screen; then its end comes into view
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Set<String> codes = new HashSet<>();
+        for (Object row : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            codes.add(((MyDeviceListModel.DataBean) row).getCode());
+        }
+        assertEquals(12, rows(list));
+        assertEquals(12, codes.size());
     }
 
     /** The device list of the pager's page. */

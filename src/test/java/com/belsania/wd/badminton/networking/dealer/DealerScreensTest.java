@@ -202,7 +202,7 @@ public class DealerScreensTest {
         assertEquals(screen.getString(R.string.mine_activate_device_submit_message), toast());
         assertTrue(screen.isFinishing());
         MyDeviceListModel.DataBean saved = null;
-        for (MyDeviceListModel.DataBean device : api.getCommissionDevice(0).blockingFirst().getData()) {
+        for (MyDeviceListModel.DataBean device : api.getCommissionDevice(0, 0).blockingFirst().getData()) {
             if (NEW_MACHINE.equals(device.getCode())) {
                 saved = device;
             }
